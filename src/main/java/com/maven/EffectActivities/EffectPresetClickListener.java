@@ -1,0 +1,51 @@
+package com.maven.EffectActivities;
+
+import android.app.Activity;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * Preset row click from the hotkey list. It selects and loads the preset like PresetClickListener,
+ * then broadcasts.
+ */
+class EffectPresetClickListener implements View.OnClickListener {
+
+	final EffectHotkeyActivity activity;
+	
+	EffectPresetClickListener(EffectHotkeyActivity activity) {
+		this.activity = activity;
+	}
+	
+	public void onClick(View v) {
+		LinearLayout dummy = (LinearLayout) v;
+		String tagName = "" + dummy.getTag();
+		
+		//select this preset
+		int id = Integer.parseInt(tagName);
+		try {
+			activity.playbackService.setSelectedPreset(id);
+		} catch (RemoteException e) {}
+		
+		
+		//if a user preset is selected, we set the values directly
+		try {
+			// Indices from presetNames.length up are user presets offset by that length.
+			if (id >= activity.presetNames.length) {
+				int[] userDefined = activity.playbackService.getUserPresetValues(activity.userPresets
+						[id-activity.presetNames.length]);
+				activity.playbackService.setEqualizerValues(userDefined);
+			} else {
+				activity.playbackService.loadPreset(id);	
+				activity.playbackService.setPresetActive(true);
+			}
+			activity.playbackService.setProfileState(true);
+		} catch (RemoteException e) {}
+		
+		activity.setResult(Activity.RESULT_OK); 
+		// Broadcast only after the service calls, which are attempted even if some throw.
+		activity.broadcastEffectChange("com.maven.sunsetplayer.effectchanged");
+		activity.finish();
+	}
+	
+}

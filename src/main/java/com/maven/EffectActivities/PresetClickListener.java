@@ -1,0 +1,55 @@
+package com.maven.EffectActivities;
+
+import android.app.Activity;
+import android.os.RemoteException;
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * Click on a preset row. The row tag holds the preset index.
+ */
+class PresetClickListener implements View.OnClickListener {
+
+	final EQPresetPopupActivity activity;
+	
+	PresetClickListener(EQPresetPopupActivity activity) {
+		this.activity = activity;
+	}
+	
+	public void onClick(View v) {
+		
+		LinearLayout view = (LinearLayout) v;
+		
+		// parseInt throws if the tag is not a number.
+		String str = "" + view.getTag();
+		
+		//select this preset
+		int id = Integer.parseInt(str);
+		// The selection is stored even if loading the values below fails; each RemoteException is
+		// dropped separately.
+		try {
+			activity.playbackService.setSelectedPreset(id);
+		} catch (RemoteException e) {}
+		
+		
+		//if a user preset is selected, we set the values directly
+		try {
+			// Indices from presetNames.length up are user presets. For example, with 10 built-ins,
+			// id 12 reads userPresets[2].
+			if (id >= activity.presetNames.length) {
+				int[] userDefined = activity.playbackService.getUserPresetValues(activity.userPresets
+						[id-activity.presetNames.length]);
+				activity.playbackService.setEqualizerValues(userDefined);
+			} else {
+				activity.playbackService.loadPreset(id);	
+				activity.playbackService.setPresetActive(true);
+			}
+			activity.playbackService.setProfileState(true);
+		} catch (RemoteException e) {}
+		
+		
+		activity.setResult(Activity.RESULT_OK); 
+		activity.finish();
+	}
+	
+}

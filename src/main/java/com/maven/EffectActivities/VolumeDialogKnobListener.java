@@ -1,0 +1,47 @@
+package com.maven.EffectActivities;
+
+import android.os.RemoteException;
+
+import com.maven.display.OnJogAngleChangeListener;
+
+/**
+ * Sets the pre-volume (0..60) from user drags and warns near the top of the range.
+ */
+class VolumeDialogKnobListener implements OnJogAngleChangeListener {
+
+	VolumeDialogKnobListener(VolumeEffectActivity context)
+	{
+		activity = context;
+	}
+
+	final VolumeEffectActivity activity;
+
+	@Override
+	public void onAngleChanged(float theta, boolean fromUser) {
+
+		if (fromUser) {
+			// Theta 72 gives 243 * 60 / 270 = 54.
+			activity.pendingVolume = ((int) (315.0f - theta)) * 60 / 270;
+			try {
+				if (activity.service != null) {
+					// Only new values are sent to the service.
+					if (activity.preAnchor != activity.pendingVolume) {
+						activity.service.setPreVolume(activity.pendingVolume);
+						activity.preAnchor = activity.pendingVolume;
+					}
+
+					// Warn while the pre-volume is near its maximum
+					if (activity.pendingVolume > 57) {
+						activity.toast.show();
+					} else {
+						activity.toast.cancel();
+					}
+				}
+			} catch (RemoteException e) {
+			}
+
+			// The gauge updates even when no service is bound.
+			activity.preGauge.setProgress(activity.pendingVolume);
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package com.maven.EffectActivities;
+
+import android.media.AudioManager;
+
+import com.maven.display.OnJogAngleChangeListener;
+
+/**
+ * Sets the music stream volume from the knob, scaled to the device maximum.
+ */
+class VolumeStreamKnobListener implements OnJogAngleChangeListener {
+
+	VolumeStreamKnobListener(VolumeEffectActivity context) {
+		activity = context;
+	}
+
+	final VolumeEffectActivity activity;
+
+	@Override
+	public void onAngleChanged(float theta, boolean fromUser) {
+		// Needs a bound service even though only AudioManager is used.
+		if (fromUser && activity.service != null) {
+			// With a maximum of 15, theta 225 gives 90 * 15 / 270 = 5.
+			activity.previousVolume = (((int) (315.0f - theta)) * activity.audioManager
+					.getStreamMaxVolume(AudioManager.STREAM_MUSIC)) / 270;
+
+			if (activity.mainAnchor != activity.previousVolume) {
+				// Flag 0 changes the volume without showing the system volume panel.
+				activity.audioManager.setStreamVolume(
+						AudioManager.STREAM_MUSIC, activity.previousVolume, 0);
+				activity.mainGauge.setProgress(activity.previousVolume);
+				activity.mainAnchor = activity.previousVolume;
+			}
+		}
+	}
+}

@@ -1,0 +1,109 @@
+package com.maven.Maven;
+
+import com.maven.InfoClass.SettingsStore;
+import com.maven.effect.BassBoostEffect;
+import com.maven.effect.Equalizer;
+import com.maven.effect.LoudnessEffect;
+import com.maven.effect.ReverbEffect;
+import com.maven.effect.SurroundEffect;
+import com.maven.effect.VirtualizerEffect;
+
+/**
+ * Java front end for the native MavenEffect library. The library loads when the class is first
+ * initialised, and a missing library fails that initialisation.
+ */
+public class MavenEffect 
+{
+	static
+	{
+		System.loadLibrary("MavenEffect");
+	}
+
+	public static final int MODE_PRIMARY = 0;
+	public static final int MODE_EQUALIZER = 4;
+	
+	/**
+	 * Static, so shared by every instance and replaced on each attachSettings call.
+	 */
+	public static Equalizer balanceEffect = null;
+	public static SurroundEffect fadeEffect = null;
+	public static BassBoostEffect volumeEffect = null;
+	public static ReverbEffect contentEffect = null;
+	public static LoudnessEffect equalizerEffect = null;
+	public static VirtualizerEffect outputEffect = null;
+	
+	public static int currentMode = 5;	
+	private SettingsStore settings = null;	
+	
+	public native void MavenInit();
+	public native int MavenFadeInit();
+	public native int setBalanceMode(int mode);
+	public native int setSubVolumeStep(int steps);
+	public native int setFadeSetMode(int mode, int value1);
+	public native int MavenContentProperty(int mode, int value1);	
+	public native static int MavenEffectSetParam(int mode, int param1, int param2, int param3);
+	public native static int MavenEqualizerSetParam(int mode, short eqParam1, short eqParam2, short eqParam3, short eqParam4, short eqParam5, short eqParam6, 
+												short eqParam7, short eqParam8, short eqParam9);
+	public native int setOutputPath(int isHeadphoneConnected);	
+	public native static int MavenSoundProcess(short in[], int nSampleLength);
+	
+	public int resetEqualizer(int mode)
+	{
+		// The mode is recorded before the native call and stays set even if that call reports
+		// failure.
+		currentMode = MODE_EQUALIZER;
+		return MavenEqualizerSetParam(mode, (short)0, (short)0, (short)0, (short)0, (short)0, (short)0, (short)0, (short)0, (short)0);
+	}
+	
+	public static int selectModeZero(int dev, int subVolumeStep, int subVolumeRangeScale)
+	{
+		currentMode = MODE_PRIMARY; //0		
+		
+		// Native order is mode, device, then the two values reversed from this method's
+		// parameters. The other select methods follow the same pattern.
+		return MavenEffectSetParam(1, dev, subVolumeRangeScale, subVolumeStep);
+	}
+	
+	public static int selectModeOne(int dev, int equalizer_mode, int eq_bandwidth_width)
+	{
+		currentMode = 1;
+		
+		return MavenEffectSetParam(4, dev, eq_bandwidth_width, equalizer_mode);
+	}
+	
+	public static int selectModeTwo(int dev, int balance, int balance_step)
+	{		
+		currentMode = 2;
+		
+		return MavenEffectSetParam(2, dev, balance_step, balance);
+	}
+	
+	public static int selectModeThree(int dev, int left_right, int front_rear)
+	{
+		currentMode = 3;
+		
+		return MavenEffectSetParam(3, dev, front_rear, left_right);
+	}
+	
+	// devType is ignored; the native call always receives 0
+	public static int setParamDirect(int devType, int key, int value)
+	{
+		// The value goes before the key in the native call.
+		return MavenEffectSetParam(0, 0, value, key);
+	}
+	
+	public void attachSettings(SettingsStore settings)
+	{
+		// Native state is initialised before the effect objects are built.
+		MavenInit();
+		
+		balanceEffect = new Equalizer(settings);
+		fadeEffect = new SurroundEffect(settings);
+		volumeEffect = new BassBoostEffect(settings);
+		contentEffect = new ReverbEffect(settings);
+		equalizerEffect = new LoudnessEffect(settings);
+		outputEffect = new VirtualizerEffect(settings);
+		
+		this.settings = settings;
+	}
+}

@@ -1,0 +1,92 @@
+package com.maven.etc;
+
+import android.os.Handler;
+import android.os.Message;
+import android.os.RemoteException;
+import android.widget.Toast;
+
+import com.maven.sunsetplayer.R;
+
+/**
+ * Runs on the main thread. The codes match LockScreenActivity's MSG_UPDATE_UI (10), MSG_ERROR (3)
+ * and MSG_SHOW_PLAY (12).
+ */
+class ServiceMessageHandler extends Handler {
+
+	final LockScreenActivity activity;
+
+	ServiceMessageHandler(LockScreenActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message customMessage) {
+		switch (customMessage.what) {
+			case 10: {
+				// refresh ui's albumart, album name, song name, and duration.
+				activity.refreshPlaybackInfo();
+
+				break;
+			}
+			case 3: {
+				// error occurs. 
+				String file_extension = "";
+
+				// Any other cause gives "this", producing "cannot play this file".
+				switch (customMessage.arg1) {
+					case 101: {
+						file_extension = "ogg";
+						break;
+					}
+					case 102: {
+						file_extension = "wma";
+						break;
+					}
+					case 103: {
+						file_extension = "wav";
+						break;
+					}
+					case 199: {
+						file_extension = "unknown type";
+						break;
+					}
+					default: {
+						file_extension = "this";
+						break;
+					}
+				}
+
+				// Refreshed both before and after next(), so the views match the service at each
+				// step.
+				activity.refreshPlaybackInfo();
+
+				Toast.makeText(activity, "cannot play " + file_extension + " file",
+					Toast.LENGTH_SHORT).show();
+
+				// Assumes mPlaybackService is still connected; a null field would throw outside
+				// this try.
+				try {
+					// Play next track.
+					activity.mPlaybackService.next();
+
+				} catch (RemoteException ex) {
+					// do nothing just continue.
+				}
+
+				activity.refreshPlaybackInfo();
+
+				break;
+			}
+			case 12: {
+				// play state changed notices that music has been paused.
+				activity.playButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.selector_lockscreen_play));
+				break;
+			}
+			default: {
+				super.handleMessage(customMessage);
+				break;
+			}
+		}
+	}
+
+}

@@ -1,0 +1,56 @@
+package com.maven.sunsetplayer;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.RemoteException;
+
+import com.maven.etc.LockScreenActivity;
+
+class AudioEventReceiver extends BroadcastReceiver {
+    final PlaybackService service;
+
+    AudioEventReceiver(PlaybackService playbackService) {
+        this.service = playbackService;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        // The pause with true and the removal of the foreground notification come first. Message
+        // 12 is sent even if the pause call failed.
+        if (this.service.useAutoPause && action.equals("android.media.AUDIO_BECOMING_NOISY")) {
+            try {
+                this.service.binder.pause(true);
+                this.service.stopForeground(true);
+            } catch (RemoteException e) {
+            }
+            this.service.handler.sendEmptyMessage(12);
+        }
+        // -1 leaves the output path unchanged for actions other than the two headset ones. A
+        // missing state extra reads as 0.
+        int i = -1;
+        if (action.equals("android.intent.action.HEADSET_PLUG")) {
+            i = intent.getExtras().getInt("state");
+        } else if (action.equals("android.bluetooth.headset.action.STATE_CHANGED")) {
+            i = intent.getExtras().getInt("android.bluetooth.headset.extra.STATE");
+        }
+        if (i == 0) {
+            this.service.mavenEffect.setOutputPath(1);
+        } else if (i == 1) {
+            this.service.mavenEffect.setOutputPath(0);
+        }
+        // Checked independently of the blocks above. The lock screen opens only while playing with
+        // useLockScreen set.
+        if (action.equals("android.intent.action.SCREEN_OFF")) {
+            try {
+                if (this.service.binder.isPlaying() && this.service.useLockScreen) {
+                    Intent intent2 = new Intent(this.service, LockScreenActivity.class);
+                    intent2.setFlags(268435456);
+                    this.service.startActivity(intent2);
+                }
+            } catch (RemoteException e2) {
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.maven.sunsetplayer;
+
+import android.os.Handler;
+import android.os.Message;
+import android.os.RemoteException;
+
+class ListenerBroadcastHandler extends Handler {
+	final PlaybackService service;
+	ListenerBroadcastHandler(PlaybackService plService){
+		service = plService;
+	}
+	@Override
+	public void handleMessage(final Message msg) {
+		int cCount = service.queueCallbacks.beginBroadcast();
+		switch (msg.what) {
+		case 153:
+			for (int i = 0; i < cCount; ++i) {
+				try {
+					service.queueCallbacks.getBroadcastItem(i).onAlbumArtUpdated();
+				} catch (RemoteException e) {
+					e.printStackTrace();
+					// Leaves only the for loop, so finishBroadcast still runs; after one failure
+					// the remaining listeners are skipped.
+					break;
+				}
+			}
+			break;
+		}
+		service.queueCallbacks.finishBroadcast();
+	}
+}

@@ -1,0 +1,63 @@
+package com.maven.sunsetplayer;
+
+import android.os.RemoteException;
+import android.telephony.PhoneStateListener;
+
+/**
+ * Pauses playback for call states 1 and 2, and resumes on state 0 only if this listener did the
+ * pausing.
+ */
+class PhoneCallListener extends PhoneStateListener {
+    final PlaybackService service;
+
+    PhoneCallListener(PlaybackService playbackService) {
+        this.service = playbackService;
+    }
+
+    @Override
+    public void onCallStateChanged(int i, String str) {
+        super.onCallStateChanged(i, str);
+        switch (i) {
+            case 0:
+                if (this.service.hasPendingStop || this.service.hasPendingPause) {
+                    try {
+                        this.service.binder.play();
+                    } catch (RemoteException e) {
+                    }
+                }
+                // Both flags reset on every state 0, whether or not playback resumed.
+                this.service.hasPendingStop = false;
+                this.service.hasPendingPause = false;
+                break;
+            case 1:
+                // Set before pausing and cleared again if nothing was playing, so a later state 0
+                // resumes only what was paused here.
+                this.service.hasPendingStop = true;
+                try {
+                    if (this.service.binder.isPlaying()) {
+                        this.service.binder.pause(false);
+                    } else {
+                        this.service.hasPendingStop = false;
+                    }
+                } catch (RemoteException e2) {
+                }
+                break;
+            case 2:
+                // Skipped when state 1 already paused playback; the pending stop flag alone then
+                // drives the resume.
+                if (!this.service.hasPendingStop) {
+                    this.service.hasPendingPause = true;
+                    try {
+                        if (this.service.binder.isPlaying()) {
+                            this.service.binder.pause(false);
+                        } else {
+                            this.service.hasPendingPause = false;
+                        }
+                    } catch (RemoteException e3) {
+                    }
+                }
+                break;
+            default:
+        }
+    }
+}

@@ -1,0 +1,823 @@
+package com.maven.sunsetplayer;
+
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.RemoteException;
+import android.provider.MediaStore;
+
+import com.maven.Maven.MavenEffect;
+import com.maven.list.MediaQueries;
+
+/**
+ * Binder-side implementation of the service interface. Every call forwards to the PlaybackService
+ * given here or to the static MavenEffect instances, so all clients share one state.
+ */
+class PlaybackServiceStub2 extends Stub {
+	final PlaybackService service;
+	
+	PlaybackServiceStub2(PlaybackService plService) {
+		service = plService;
+	}
+
+	@Override
+	public void unregisterCallback(IRemoteServiceCallback callback){
+		// Null callbacks are ignored rather than passed to the callback list.
+		if(callback != null)
+			service.playbackCallbacks.unregister(callback);
+	}
+	@Override
+	public void registerCallback(IRemoteServiceCallback callback){
+		if(callback != null)
+			service.playbackCallbacks.register(callback);
+	}
+	@Override
+	public void setEffectGQ(int value) throws RemoteException {
+		// Each setter stores one parameter and applies it at once, so setting gain, Q and mode
+		// makes three separate apply calls.
+		MavenEffect.equalizerEffect.setQ(value);
+		MavenEffect.equalizerEffect.apply(true);
+	}
+	@Override
+	public void setEffectGMode(int value) throws RemoteException {
+		MavenEffect.equalizerEffect.setMode(value);
+		MavenEffect.equalizerEffect.apply(true);
+	}
+	@Override
+	public void setEffectGGain(int value) throws RemoteException {
+		MavenEffect.equalizerEffect.setGain(value);
+		MavenEffect.equalizerEffect.apply(true);
+	}
+	@Override
+	public void setEffectGBand(int value) {
+		MavenEffect.fadeEffect.setMode(value);
+		MavenEffect.fadeEffect.apply(true);
+	}
+	@Override
+	public void setEffectFQ(int value) throws RemoteException {
+		MavenEffect.contentEffect.setQ(value);
+		MavenEffect.contentEffect.apply(true);
+	}
+	@Override
+	public void setEffectFMode(int value) throws RemoteException {
+		MavenEffect.contentEffect.setMode(value);
+		MavenEffect.contentEffect.apply(true);
+	}
+	@Override
+	public void setEffectFGain(int value) throws RemoteException {
+		MavenEffect.contentEffect.setGain(value);
+		MavenEffect.contentEffect.apply(true);
+	}	
+	@Override
+	public void setEffectFBand(int value) {
+		MavenEffect.fadeEffect.setQ(value);
+		MavenEffect.fadeEffect.apply(true);
+	}
+	@Override
+	public void setEffectEQ(int value) throws RemoteException {
+		MavenEffect.volumeEffect.setQ(value);
+		MavenEffect.volumeEffect.apply(true);
+	}
+	@Override
+	public void setEffectEMode(int value) throws RemoteException {
+		MavenEffect.volumeEffect.setMode(value);
+		MavenEffect.volumeEffect.apply(true);
+	}
+	@Override
+	public void setEffectEGain(int value) throws RemoteException {
+		MavenEffect.volumeEffect.setGain(value);
+		MavenEffect.volumeEffect.apply(true);
+	}
+	@Override
+	public void setEffectEBand(int value) {
+		MavenEffect.fadeEffect.setGain(value);
+		MavenEffect.fadeEffect.apply(true);
+	}
+	@Override
+	public boolean isMavenActive() {
+		return service.isPrepared;
+	}
+	@Override
+	public void setMavenEnabled(boolean isEnabled) {
+        // Acts only on a change of state. The init and preset reset run once per switch from off
+        // to on, and enabling twice does nothing.
+        if (isEnabled != service.isPrepared) {
+            if (isEnabled) {
+                if (!service.isPrepared) {
+                    service.mavenEffect.MavenInit();
+                }
+                service.isPrepared = true;
+                // Re-applies the preset reported at position 0 before the balance effect is
+                // initialised.
+                MavenEffect.balanceEffect.setPreset(MavenEffect.balanceEffect.getPreset(0, true));
+                MavenEffect.balanceEffect.init();
+            } else {
+                // Disabling only clears the flag; no effect is released here.
+                service.isPrepared = false;
+            }
+        }
+	}
+	@Override
+	public void setEffectHQ(int value) throws RemoteException {
+		MavenEffect.outputEffect.setQ(value);
+		MavenEffect.outputEffect.apply(true);
+	}
+	@Override
+	public void setEffectHMode(int value) throws RemoteException {
+		MavenEffect.outputEffect.setMode(value);
+		MavenEffect.outputEffect.apply(true);
+	}
+	@Override
+	public void setEffectHGain(int value) throws RemoteException {
+		MavenEffect.outputEffect.setGain(value);
+		MavenEffect.outputEffect.apply(true);
+	}
+	
+	@Override
+	public void setBalanceMode(int mode) {
+		// Applied to the live effect first, then stored in settings.
+		service.mavenEffect.setBalanceMode(mode);
+		service.settings.setBalanceMode(mode);
+	}
+	
+	@Override
+	public void setSubVolumeStep(int step) {
+		service.mavenEffect.setSubVolumeStep(step);
+		service.settings.setSubVolumeStep(step);
+	}
+	@Override
+	public void setEffectCBypass(boolean isEnabled) {
+		// When bypass is switched off, the preset is reset to the one at position 0 first. Unlike
+		// the other setters, apply receives the flag itself.
+		if (!isEnabled)
+			MavenEffect.balanceEffect.setPreset(MavenEffect.balanceEffect.getPreset(0, true));
+		MavenEffect.balanceEffect.apply(isEnabled);
+	}
+	@Override
+	public void setEffectCEnabled(boolean isEnabled) {
+		if (!isEnabled) {
+			// Disabling writes 13 into slot 0 and leaves slots 1..9 as they are, the same slot 0
+			// value setEffectValues writes.
+			int[] pl = MavenEffect.balanceEffect.getValues(true);
+			pl[0] = 13;
+			MavenEffect.balanceEffect.setValues(pl);
+		}
+		MavenEffect.balanceEffect.apply(true);
+	}
+	@Override
+	public void setEffectCPreset(int value) {
+		MavenEffect.balanceEffect.setPreset(value);
+		MavenEffect.balanceEffect.apply(true);
+	}
+	@Override
+	public boolean isMavenEnabled() {
+		return service.isPrepared;
+	}
+
+	@Override
+	public int getEffectGValueA() throws RemoteException {
+		return MavenEffect.equalizerEffect.getGain();
+	}
+
+	@Override
+	public int getEffectGValueB() throws RemoteException {
+		return MavenEffect.equalizerEffect.getQ();
+	}
+
+	@Override
+	public int getEffectGValueC() throws RemoteException {
+		return MavenEffect.equalizerEffect.getMode();
+	}
+
+	@Override
+	public int getEffectFValueA() throws RemoteException {
+		return MavenEffect.contentEffect.getGain();
+	}
+
+	@Override
+	public int getEffectFValueB() throws RemoteException {
+		return MavenEffect.contentEffect.getQ();
+	}
+
+	@Override
+	public int getEffectFValueC() throws RemoteException {
+		return MavenEffect.contentEffect.getMode();
+	}
+
+	@Override
+	public int getEffectDValueA() {
+		return MavenEffect.fadeEffect.getGain();
+	}
+
+	@Override
+	public int getEffectDValueB() {
+		return MavenEffect.fadeEffect.getQ();
+	}
+
+	@Override
+	public int getEffectDValueC() {
+		return MavenEffect.fadeEffect.getMode();
+	}
+
+	@Override
+	public int getEffectEValueA() throws RemoteException {
+		return MavenEffect.volumeEffect.getGain();
+	}
+
+	@Override
+	public int getEffectEValueB() throws RemoteException {
+		return MavenEffect.volumeEffect.getQ();
+	}
+
+	@Override
+	public int getEffectEValueC() throws RemoteException {
+		return MavenEffect.volumeEffect.getMode();
+	}
+
+	@Override
+	public int getEffectHValueA() throws RemoteException {
+		return MavenEffect.outputEffect.getGain();
+	}
+
+	@Override
+	public int getEffectHValueB() throws RemoteException {
+		return MavenEffect.outputEffect.getQ();
+	}
+
+	@Override
+	public int getEffectHValueC() throws RemoteException {
+		return MavenEffect.outputEffect.getMode();
+
+	}
+	
+	@Override
+	public int getEffectCPreset() {
+		return MavenEffect.balanceEffect.getPreset(0, true);
+	}
+	
+	@Override
+	public int getEffectCPresetAt(int pos) {
+		return MavenEffect.balanceEffect.getPreset(pos, true);
+	}
+
+	@Override
+	public void setEffectValues(int[] values) {
+		// values needs at least 9 entries; a shorter array throws ArrayIndexOutOfBoundsException,
+		// and extra entries are ignored. values {a..i} becomes {13, a, ..., i}.
+		int[] update = new int[10];
+		update[0] = 13;
+		for (int i = 1; i <= 9; i++) {
+			update[i] = values[i - 1];
+		}
+		MavenEffect.balanceEffect.setValues(update);
+		MavenEffect.balanceEffect.apply(true);
+	}
+	
+	@Override
+	public void initEffect() throws RemoteException {
+		MavenEffect.balanceEffect.init();
+	}
+
+	@Override
+	public void releaseEffect() {
+		MavenEffect.balanceEffect.release();
+	}
+	@Override
+	public void setFadeEnabled(boolean isFadeOut) {
+		service.settings.setFadeEnabled(isFadeOut);
+	}
+
+	@Override
+	public boolean isFadeEnabled() {
+		return service.shuffle;
+	}
+
+
+	@Override
+	public int getDurationSeconds() {
+		// Locks this stub, so the cursor getters, moveTrack and removeTrack run one at a time with
+		// each other.
+		synchronized (this) {
+			if (service.currentCursor == null) {
+				// -1 means no track is loaded.
+				return - 1;
+			}
+			service.currentCursor.moveToFirst();
+			// Duration comes from the decoder, not the cursor. Milliseconds are truncated to
+			// seconds, e.g. 215999 becomes 215.
+			return service.decoder.getDurationOfAPI()/1000;
+		}
+	}
+	@Override
+	public String getTitle() {
+		synchronized (this) {
+			if (service.currentCursor == null) {
+				return null;
+			}
+			service.currentCursor.moveToFirst();
+			// getColumnIndexOrThrow throws IllegalArgumentException if the cursor has no TITLE
+			// column.
+			return service.currentCursor.getString(service.currentCursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.TITLE));
+		}
+	}
+	@Override
+	public String getAlbum() {
+		synchronized (this) {
+			if (service.currentCursor == null) {
+				return null;
+			}
+			service.currentCursor.moveToFirst();
+			return service.currentCursor.getString(service.currentCursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.ALBUM));
+		}
+	}
+	@Override
+	public String getArtist() {
+		synchronized (this) {
+			if (service.currentCursor == null) {
+				return null;
+			}
+			service.currentCursor.moveToFirst();
+			return service.currentCursor.getString(service.currentCursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.ARTIST));
+		}
+	}
+	@Override
+	public long getArtistId() {
+		synchronized (this) {
+			if (service.currentCursor == null) {
+				return -1;
+			}
+			service.currentCursor.moveToFirst();
+			return service.currentCursor.getLong(service.currentCursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.ARTIST_ID));
+		}
+	}
+	@Override
+	public long getAlbumId() {
+		synchronized (this) {
+			if (service.currentCursor == null) {
+				return -1;
+			}
+			service.currentCursor.moveToFirst();
+			return service.currentCursor.getLong(service.currentCursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.ALBUM_ID));
+		}
+	}
+	@Override
+	public long getAlbumIdPlaying() {
+		synchronized (this) {
+			if (service.nextCursor == null) {
+				return -1;
+			}
+			service.nextCursor.moveToFirst();
+			return service.nextCursor.getLong(service.currentCursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.ALBUM_ID));
+		}
+	}
+	@Override
+	public int getVolume() {
+		return service.repeatMode;
+	}
+	@Override
+	public boolean isPlaying() {
+		// Counts as playing only while the thread state is RUNNABLE; a blocked or waiting thread
+		// reports false.
+		return service.playbackThread != null
+				&& service.playbackThread.getState() == Thread.State.RUNNABLE;
+	}
+	@Override
+	public boolean isPaused() {
+		return service.isStopped;
+	}
+	@Override
+	public int getShuffleMode() {
+		return service.settings.getShuffleMode();
+	}
+	@Override
+	public long getCurrentTrackId() {
+		// Returns 0 instead of throwing when there is no list or currentIndex is past its end.
+		return (service.songList != null && service.songList.length > service.currentIndex) ? service.songList[service.currentIndex]
+				: 0;
+	}
+	@Override
+	public long getNextTrackId() {
+		return (service.songList != null && service.songList.length > service.currentIndex + 1) ? service.songList[service.currentIndex + 1]
+				: 0;
+	}
+	
+	@Override
+	public void moveTrack(int from, int to) {
+		// songList must be non-null. Indices at or past the end are clamped to the last slot.
+		final int numQueuedTracks = service.songList.length;
+		synchronized (this) {
+			if (from >= numQueuedTracks) {
+				from = numQueuedTracks - 1;
+			}
+			if (to >= numQueuedTracks) {
+				to = numQueuedTracks - 1;
+			}
+			long track = 0;
+			// A forward move shifts from+1..to down one place: [A,B,C,D] with from 0, to 2 gives
+			// [B,C,A,D]. currentIndex follows the moved track, and a current track inside the
+			// shifted range moves down one.
+			if (from < to) {
+				track = service.songList[from];
+				for (int i = from; i < to; i++) {
+					service.songList[i] = service.songList[i + 1];
+				}
+				service.songList[to] = track;
+				if (service.currentIndex == from) {
+					service.currentIndex = to;
+				} else if (service.currentIndex >= from
+						&& service.currentIndex <= to) {
+					service.currentIndex--;
+				}
+			} else if (to < from) {
+				// A backward move shifts to..from-1 up one place: [A,B,C,D] with from 3, to 1
+				// gives [A,D,B,C]. A current track in that range moves up one.
+				track = service.songList[from];
+				for (int i = from; i > to; i--) {
+					service.songList[i] = service.songList[i - 1];
+				}
+				service.songList[to] = track;
+				if (service.currentIndex == from) {
+					service.currentIndex = to;
+				} else if (service.currentIndex >= to
+						&& service.currentIndex <= from) {
+					service.currentIndex++;
+				}
+			}
+			// Sent even when from equals to and nothing moved.
+			service.notifyChange("com.maven.sunsetplayer.queuechanged");
+		}
+	}
+	@Override
+	public int getPlayIndex() {
+		return service.currentIndex;
+	}
+	@Override
+	public int getCurrentIndex() {
+		return service.currentIndex;
+	}
+	@Override
+	public void setPositionIndex(int idx) {
+		service.currentIndex = idx;
+	}
+	@Override
+	public void skipNext() {
+		// Order matters: stopService waits for the playback thread to finish before the index
+		// advances and a new thread starts.
+		stopService();
+		service.advanceIndex(true);
+		 startNotification();
+		}
+	@Override
+	public void cycleRepeatMode(boolean loopSingle) {
+		// Cycles the stored queue version through 1..5, treating 0 as 5. loopSingle steps forward
+		// (5 gives 1); otherwise it steps back (1 gives (1+3)%5+1 = 5).
+		int repeat = service.settings.getQueueVersion();
+		if(repeat==0)
+			repeat = 5;
+		if (loopSingle) {
+			repeat = repeat % 5 + 1;
+		} else {
+			repeat = (repeat + 3) % 5 + 1;
+		}
+		// Each case re-applies one effect's current values through its own setters. Case 4
+		// re-initialises the balance effect instead.
+		switch (repeat) {
+		case 1: {
+			try {
+				setEffectEGain(getEffectEValueA());
+				setEffectEQ(getEffectEValueB());
+				setEffectEMode(getEffectEValueC());
+
+			} catch (RemoteException e) {
+			}
+		}
+			break;
+		case 2: {
+			try {
+				setEffectFGain(getEffectFValueA());
+				setEffectFQ(getEffectFValueB());
+				setEffectFMode(getEffectFValueC());
+			} catch (RemoteException e) {
+			}
+		}
+			break;
+		case 3: {
+			try {
+				setEffectGGain(getEffectGValueA());
+				setEffectGQ(getEffectGValueB());
+				setEffectGMode(getEffectGValueC());
+			} catch (RemoteException e) {
+			}
+		}
+			break;
+		case 5: {
+			try {
+				setEffectHGain(getEffectHValueA());
+				setEffectHQ(getEffectHValueB());
+				setEffectHMode(getEffectHValueC());
+
+			} catch (RemoteException e) {
+			}
+		}
+			break;
+		case 4: {
+			try {
+				initEffect();
+
+			} catch (RemoteException e) {
+			}
+		}
+			break;
+		}
+
+	}
+	@Override
+	public void setQueueVersion(int version) {
+		service.settings.setQueueVersion(version);
+	}
+	@Override
+	public int getQueueVersion() {
+		return service.settings.getQueueVersion();
+	}
+	@Override
+	public void setPlaylistId(int id) {
+		service.settings.setPlaylistId(id);
+
+	}
+	@Override
+	public int getPlaylistId() {
+		return service.settings.getPlaylistId();
+	}
+	@Override
+	public void playOrPause() {
+		// The first call only clears the flag; later calls start playback.
+		if (service.isFirstCommand) {
+			service.isFirstCommand = false;
+ 		} else {
+			startNotification(); 
+		}
+	}
+	@Override
+	public void setSongList(long[] list) {
+		service.songList = list;
+		// The array is kept by reference and also stored under "songList".
+		service.settings.putLongArray("songList", service.songList);
+		service.notifyChange("com.maven.sunsetplayer.metachanged");
+	}
+	@Override
+	public long[] getSongList() {
+		return service.songList;
+	}
+	@Override
+	public void doNothing() {
+		
+	}
+	@Override
+	public int getPlaySeconds() {
+		return service.errorRetries;
+	}
+	@Override
+	public void seekTo(int pos) {
+		int totalTime = pos;
+		// Done in long so pos*1000 cannot overflow int. errorRetries keeps whole seconds: pos
+		// 90500 sends 90500000 to the decoder and stores 90.
+		long newpos = (totalTime * 1000L);
+		totalTime /= 1000;
+		service.errorRetries =  totalTime;
+		// The decoder seeks only while isStopped is set; otherwise only the stored seconds change.
+		if (service.isStopped) {
+			service.decoder.seekTo(newpos);
+		}
+
+	}
+	@Override
+	public void setShuffleEnabled(boolean shuffle) {
+		service.shuffle = shuffle;
+		service.settings.setShuffle(service.shuffle);
+		service.notifyChange("com.maven.sunsetplayer.metachanged"); 
+	}
+	
+	@Override
+	public void setRepeatMode(int volume) {
+		service.repeatMode = volume;
+		service.settings.setRepeatMode(service.repeatMode);
+		service.notifyChange("com.maven.sunsetplayer.metachanged"); 
+	}
+	
+	@Override
+	public int getRepeatMode() {
+		return service.settings.getRepeatMode();
+	}
+
+	@Override
+	public void setLoopFlag(boolean pending) {
+		service.pendingResume = pending;
+	}
+
+	@Override
+	public void setArtistFlag(boolean usePause) {
+		service.useAutoPause = usePause;
+	}
+
+	@Override
+	public void setAlbumFlag(boolean useMedia) {
+		service.useMediaButton = useMedia;
+	}
+
+	@Override
+	public void setAlbumIdFlag(boolean useLockScreen) {
+		service.useLockScreen = useLockScreen;
+	}
+
+	@Override
+	public void setTitleFlag(boolean useFadeOut) {
+		service.useFadeOut = useFadeOut;
+		
+	}
+
+	@Override
+	public void loadAlbumQueue() {
+		
+		service.ensureAlbumArtDir();
+		
+		final String projection[] = { "_id", "album_art"};
+		final Cursor cursor = MediaQueries.query(service,
+				MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI,
+				projection, null, null, MediaStore.Audio.Albums.ALBUM_KEY);
+		// Rewinds so moveToNext starts at the first row.
+		cursor.moveToPosition(-1);
+		while (cursor.moveToNext()) {
+			// _id is read as a string and parsed; parseLong throws on a non-numeric value.
+			service.saveAlbumArt(Long.parseLong(cursor.getString(cursor
+					.getColumnIndex(MediaStore.Audio.Albums._ID))));
+		}
+		// 153 is the code ListenerBroadcastHandler turns into onAlbumArtUpdated.
+		service.sleepHandler.sendEmptyMessage(153);
+
+	}
+
+	@Override
+	public void startNotification() {
+		// Cleared first, because the playback thread leaves its loop while this flag is set.
+		service.hasDecodeError = false;
+		// A new thread starts only when isStopped is set or prepareTrack() succeeds.
+		if (service.isStopped || service.prepareTrack()) {
+			service.isStopped = false;
+			service.playbackThread = new PlaybackThread(service);
+			service.playbackThread.start();
+			String key = getTitle();
+			final Notification n = new Notification(
+					R.drawable.icon_notification, key, System
+							.currentTimeMillis());
+			PendingIntent contentIntent = PendingIntent.getActivity(service, 0,
+					new Intent(service, ControllerActivity.class).putExtra(
+							"isFromNotification", true), 0);
+			n.setLatestEventInfo(service, getArtist(), key, contentIntent);
+			n.flags = Notification.FLAG_ONGOING_EVENT;
+			// notify and startForeground use the same id, so both refer to one notification.
+			service.notificationManager.notify(R.string.remote_service_started,
+					n);
+			service.startForeground(R.string.remote_service_started, n);
+			service.notifyChange("com.maven.sunsetplayer.playstatechanged");
+		}
+
+	}
+	@Override
+	public int removeTrack(long id) {
+		int numRemoved = 0;
+		synchronized (this) {
+			// Steps i back after a removal, so slot i is checked again; songList.length is re-read
+			// on every pass.
+			for (int i = 0; i < service.songList.length; i++) {
+				if (service.songList[i] == id) {
+					numRemoved += service.removeTracks(i, i);
+					i--;
+				}
+			}
+		}
+		if (numRemoved > 0) {
+			service.notifyChange("com.maven.sunsetplayer.queuechanged"); 
+		}
+		return numRemoved;
+	}
+
+	@Override
+	public void stopPlayback(boolean keepNotification) {
+		// Returns at once if playback is already stopped.
+		if (service.isStopped) {
+			return;
+		}
+		// Does nothing while the error flag is set, as it is after stopService.
+		if (!service.hasDecodeError) { 
+			if (!keepNotification) {
+				service.stopForeground(true);
+				// Set only when the notification is dropped; PlaybackThread fades only when this
+				// flag is set.
+				service.isCursorOpen = true;
+			}
+			service.isStopped = true;
+			if (service.playbackThread != null
+					&& service.playbackThread.getState() == Thread.State.RUNNABLE) {
+				synchronized (service.lock) {
+					try {
+						// Waits for the notify PlaybackThread sends on service.lock as its last
+						// step.
+						service.lock.wait();
+					} catch (InterruptedException e) {
+					}
+				}
+
+			}
+			service.notifyChange("com.maven.sunsetplayer.playstatechanged"); 
+		}
+	}
+	@Override
+	public void stopService() {
+		// The error flag makes the playback loop exit. Clearing isStopped sends the thread down
+		// its end-of-track cleanup branch.
+		service.hasDecodeError = true;
+		service.isStopped = false;
+		service.errorRetries = 0;
+		if (service.playbackThread != null
+				&& service.playbackThread.getState() == Thread.State.RUNNABLE) {
+			synchronized (service.lock) {
+				try {
+					service.lock.wait();
+				} catch (InterruptedException e) {
+				}
+			}
+		}
+		service.stopForeground(true);
+		service.notifyChange("com.maven.sunsetplayer.playstatechanged");
+	}
+	@Override
+	public void appendTracks(long[] trackList) {
+		// songList must be non-null. The result is a new array of the old tracks followed by
+		// trackList, e.g. [1,2] plus [3] gives [1,2,3].
+		long[] newArray = new long[service.songList.length
+				+ trackList.length];
+		for (int i = 0; i < service.songList.length; i++) {
+			newArray[i] = service.songList[i];
+		}
+		for (int i = service.songList.length; i < newArray.length; i++) {
+			newArray[i] = trackList[i - service.songList.length];
+		}
+		service.songList = newArray;
+	}
+	@Override
+	public void restartPlayback() {
+		stopService();
+		service.advanceIndex(false);
+		 startNotification();
+	}
+	@Override
+	public String getCurrentPlaylistName() {
+		return service.settings.getCurrentPlaylistName();
+	}
+	@Override
+	public void saveEqualizer(String key) {
+		// Copies slots 1..9 and drops slot 0, which setEffectValues always sets to 13.
+		int[] add = new int[9];
+		int[] pl = MavenEffect.balanceEffect.getValues(false);
+		for (int i = 0; i < add.length; i++) {
+			add[i] = pl[i + 1];
+		}
+		service.settings.saveEqualizer(key, add);
+	}
+	@Override
+	public int[] loadEqualizer(String key) {
+		return service.settings.loadEqualizer(key);
+	}
+	@Override
+	public String[] getTrackNames() {
+		return service.settings.getTrackNames();
+	}
+	@Override
+	public boolean setPlayPosition(int position) {
+		// Returns true only when the index changed; metachanged is sent either way.
+		boolean played = position != service.currentIndex;
+		service.currentIndex = position;
+		service.notifyChange("com.maven.sunsetplayer.metachanged"); 
+		return played;
+	}
+	@Override
+	public boolean isAutoPlayEnabled() {
+		return service.settings.isAutoPlayEnabled();
+	}
+	@Override
+	public void registerListener(PlaybackListener callback) {
+		if (callback != null) {
+			service.queueCallbacks.register(callback);
+		}
+		
+	}
+	@Override
+	public void unregisterListener(PlaybackListener callback) {
+		if (callback != null) {
+			service.queueCallbacks.unregister(callback);
+		}
+		
+	}
+	
+}

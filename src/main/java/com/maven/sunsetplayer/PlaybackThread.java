@@ -1,0 +1,158 @@
+package com.maven.sunsetplayer;
+
+import android.os.Process;
+import android.os.RemoteException;
+
+import com.maven.Maven.MavenEffect;
+
+class PlaybackThread extends Thread {
+	final PlaybackService service;
+
+	public PlaybackThread(PlaybackService plService) {
+		service = plService;
+		// Runs before start(), so it sets the priority of the thread calling the constructor, not
+		// this one.
+		Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
+	}
+
+	@Override
+	public void run() {
+		if (PlaybackService.wakeLock != null) {
+			PlaybackService.wakeLock.acquire();
+		}
+		service.hasFocusLoss = false;
+		service.mavenEffect.MavenContentProperty(service.decoder.getFrequency(),
+				service.decoder.getChannels());
+		service.mavenEffect.MavenInit();
+
+		// Fade mode 1 is chosen only when fading is on and stopPlayback set isCursorOpen; the flag
+		// is then cleared.
+		if (service.useFadeOut && service.isCursorOpen) {
+			service.mavenEffect.setFadeSetMode(1, 1);
+		} else {
+			service.mavenEffect.setFadeSetMode(0, 1);
+		}
+		service.isCursorOpen = false;
+		service.decoder.getFrequency();
+		service.decoder.getChannels();
+		int length = 0;
+		// The fade budget starts at 176400 and drops by the last decoded length on each pass. The
+		// loop exits once it reaches zero or below.
+		int fadeOutMs = 176400;
+		int fadeOutOffset = 38;
+		while (true) {
+			// with fading on, keep decoding until the fade counter runs out
+			if (service.hasDecodeError) {
+				if (!service.useFadeOut || fadeOutMs <= 0
+						|| !service.isCursorOpen) {
+					service.errorRetries = 0;
+					break;
+				} else {
+					service.mavenEffect.setFadeSetMode(2, 1);
+					fadeOutOffset--;
+					fadeOutMs -= length;
+				}
+			}
+			if (service.isStopped) {
+				if (!service.useFadeOut || fadeOutMs <= 0
+						|| !service.isCursorOpen) {
+					break;
+				} else {
+					// Fade init runs only on the first stopped pass, while the budget is still
+					// untouched.
+					if (fadeOutMs == 176400) {
+						service.mavenEffect.MavenFadeInit(); 
+						fadeOutOffset--;
+						fadeOutMs -= length;
+						service.mavenEffect.setFadeSetMode(2, 1);
+					} else {
+						fadeOutOffset--;
+						fadeOutMs -= length;
+					}
+				}
+			}
+			if (service.unsupportedCodec) {
+				break;
+			}
+			length = service.decoder.getDecodedShortBuffer(service.pcmLeft,
+					288000);
+			// sampleSize is half of length, e.g. 4096 gives 2048.
+			int sampleSize = length >> 1;
+			// -2 ends the loop with the focus-loss flag set, and -10 to -16 mark an unsupported
+			// codec. Any other negative continues with length 16.
+			if (length < 0) {
+				if (length == -2) {
+					service.hasFocusLoss = true;
+					break;
+				}
+				if (length <= -16 && length >= -10) {
+					service.unsupportedCodec = true;
+					break;
+				}
+				length = 16;
+			}
+			if (sampleSize >= 2) {
+				if (length == 288000) {
+					sampleSize = 16;
+				}
+				MavenEffect.MavenSoundProcess(service.pcmLeft, sampleSize);
+			}
+			if (service.audioTrack != null) {
+				final int written = service.audioTrack.write(service.pcmLeft, 0,
+						sampleSize);
+				service.skipCount += written;
+			}
+			// start the track once enough data is buffered
+			if (!service.seeking && service.skipCount >= service.bufferSize * 2) {
+				service.audioTrack.play();
+				service.seeking = true;
+				service.handler
+						.sendEmptyMessage(11);
+			}
+			service.errorRetries = service.decoder.getCurrentPosition();
+		}
+		service.mavenEffect.MavenFadeInit();
+		if (service.isStopped) {
+			service.seeking = false;
+			service.audioTrack.flush();
+		} else if (service.unsupportedCodec) {
+			service.unsupportedCodec = false;
+			service.hasDecodeError = true;
+			service.handler.sendEmptyMessage(3);
+		} else {
+			// On a normal end, bufferSize*4 zero samples are written before the track is released.
+			final short[] bytesOut = new short[service.bufferSize * 4];
+			service.audioTrack.write(bytesOut, 0, bytesOut.length);
+			service.seeking = false;
+			service.decoder.freePacket();
+			service.decoder.flushBuffer();
+			service.decoder.codecClose();
+			if (service.audioTrack != null) {
+				service.audioTrack.flush();
+				service.audioTrack.stop();
+				service.audioTrack.release();
+			}
+			if (service.hasFocusLoss) {
+				service.moveToNextTrack();
+				if (service.autoPlay) {
+					try {
+						service.binder.startNotification();
+					} catch (RemoteException ignored) {
+					}
+				} else {
+					service.notifyChange("com.maven.sunsetplayer.stopplaying");
+				}
+				service.notifyChange("com.maven.sunsetplayer.metachanged");
+			}
+		}
+		if (PlaybackService.wakeLock != null) {
+			PlaybackService.wakeLock.release();
+		}
+
+		// Must stay last: stopPlayback and stopService block until this notify.
+		synchronized (service.lock) {
+			service.lock.notify();
+		}
+		super.run();
+	}
+}

@@ -1,0 +1,72 @@
+package com.maven.sunsetplayer;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Receiving side of the callback interface. The transaction codes here must equal those the proxy
+ * sends, and parameters must be read in the order the proxy writes them.
+ */
+public abstract class RemoteServiceCallbackStub extends Binder implements IRemoteServiceCallback {
+    private static final String DESCRIPTOR = "com.maven.sunsetplayer.IRemoteServiceCallback";
+    static final int TRANSACTION_onPlaybackChanged = 2;
+    static final int TRANSACTION_onPlayStateChanged = 3;
+    static final int TRANSACTION_onPositionChanged = 1;
+
+    public RemoteServiceCallbackStub() {
+        attachInterface(this, DESCRIPTOR);
+    }
+
+    /**
+     * Returns null for a null binder, the local object when it lives in this process, and
+     * otherwise a proxy that marshals each call.
+     */
+    public static IRemoteServiceCallback asInterface(IBinder iBinder) {
+        if (iBinder == null) {
+            return null;
+        }
+        IInterface queryLocalInterface = iBinder.queryLocalInterface(DESCRIPTOR);
+        if (queryLocalInterface == null || !(queryLocalInterface instanceof IRemoteServiceCallback)) {
+            return new RemoteServiceCallbackProxy(iBinder);
+        }
+        return (IRemoteServiceCallback) queryLocalInterface;
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return this;
+    }
+
+    @Override
+    public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+        boolean z = true;
+        switch (i) {
+            case TRANSACTION_onPositionChanged /*1*/:
+                // Checks the caller's interface token before any argument is read.
+                parcel.enforceInterface(DESCRIPTOR);
+                onPositionChanged(parcel.readInt());
+                return true;
+            case TRANSACTION_onPlaybackChanged /*2*/:
+                parcel.enforceInterface(DESCRIPTOR);
+                onPlaybackChanged();
+                return true;
+            case TRANSACTION_onPlayStateChanged /*3*/:
+                parcel.enforceInterface(DESCRIPTOR);
+                // Any nonzero int reads as true; the proxy always writes 1 or 0.
+                if (parcel.readInt() == 0) {
+                    z = false;
+                }
+                onPlayStateChanged(z);
+                return true;
+            case 1598968902:
+                // interface descriptor query
+                parcel2.writeString(DESCRIPTOR);
+                return true;
+            default:
+                return super.onTransact(i, parcel, parcel2, i2);
+        }
+    }
+}

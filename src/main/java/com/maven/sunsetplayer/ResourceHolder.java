@@ -1,0 +1,7 @@
+package com.maven.sunsetplayer;
+
+/**
+ * Declares no members; being final, it cannot be extended.
+ */
+public final class ResourceHolder {
+}
