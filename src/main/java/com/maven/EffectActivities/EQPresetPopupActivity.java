@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.maven.display.EQLineCanvasView;
 import com.maven.sunsetplayer.IPlaybackService;
+import com.maven.sunsetplayer.PlaybackService;
 import com.maven.sunsetplayer.R;
 import com.maven.widget.MediaAppWidgetProvider_4x2;
 
@@ -55,7 +56,7 @@ public class EQPresetPopupActivity extends Activity{
 		sendBroadcast(i);
 	
 		// Send broadcast to the 4x2 widget.
-		widgetProvider.notifyChange(this, action);
+		widgetProvider.onEffectChanged(this, action);
 	}
 
 	@Override
@@ -81,12 +82,12 @@ public class EQPresetPopupActivity extends Activity{
         fromWidget = intent.getBooleanExtra("isFromWidget", false);
 
         // Connect to the playback service.
-	    Intent serviceIntent = new Intent("com.maven.sunsetplayer.REMOTE_SERVICE");
+	    Intent serviceIntent = new Intent(this, PlaybackService.class);
 	    startService(serviceIntent);
 	    
 	    // Binding completes asynchronously after onCreate returns, so playbackService cannot be
 	    // used while the rows are built.
-	    bindService(new Intent(IPlaybackService.class.getName()), serviceConnection, Context.BIND_AUTO_CREATE);
+	    bindService(new Intent(this, PlaybackService.class), serviceConnection, Context.BIND_AUTO_CREATE);
 	    
         presetList = (LinearLayout) findViewById(R.id.llEQPreset);
         
@@ -182,7 +183,7 @@ public class EQPresetPopupActivity extends Activity{
         {	        	        	
 			// Only RemoteException is caught, so the service must already be connected. If the
 			// call fails, the name stays "EQ".
-			currentPresetName = playbackService.getEqPresetName();
+			currentPresetName = playbackService.getCurrentPlaylistName();
         }
         catch(RemoteException e)
         {

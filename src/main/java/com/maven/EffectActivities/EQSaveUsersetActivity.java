@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.maven.sunsetplayer.IPlaybackService;
+import com.maven.sunsetplayer.PlaybackService;
 import com.maven.sunsetplayer.R;
 
 public class EQSaveUsersetActivity extends Activity 
@@ -28,9 +29,9 @@ public class EQSaveUsersetActivity extends Activity
 
         presetNames = getResources().getStringArray(R.array.EQList);
 
-        Intent serviceIntent = new Intent("com.maven.sunsetplayer.REMOTE_SERVICE");
+        Intent serviceIntent = new Intent(this, PlaybackService.class);
 	    startService(serviceIntent);
-	    bindService(new Intent(IPlaybackService.class.getName()), serviceConnection, Context.BIND_AUTO_CREATE);
+	    bindService(new Intent(this, PlaybackService.class), serviceConnection, Context.BIND_AUTO_CREATE);
 
 	    // requestWindowFeature must run before setContentView, or Android throws.
 	    requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -50,7 +51,7 @@ public class EQSaveUsersetActivity extends Activity
 
 	    // Cancel
 	    Button cancelBtn = (Button) findViewById(R.id.cancel);
-	    cancelBtn.setOnClickListener(new CancelClickListener(this));
+	    cancelBtn.setOnClickListener(new UsersetCancelClickListener(this));
     }
     
     @Override
@@ -102,7 +103,7 @@ public class EQSaveUsersetActivity extends Activity
         try
         {
         	// Let's try calling remote service
-        	userPresets = playbackService.getUsersetNames();
+        	userPresets = playbackService.getTrackNames();
         }
         catch (RemoteException e)
         {

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.maven.sunsetplayer.IPlaybackService;
+import com.maven.sunsetplayer.PlaybackService;
 import com.maven.sunsetplayer.R;
 import com.maven.widget.MediaAppWidgetProvider_4x2;
 import com.maven.widget.MediaAppWidgetProvider_4x4;
@@ -86,10 +87,10 @@ public class EffectHotkeyActivity extends Activity {
         sendBroadcast(i);
            
         // Send broadcast to the 4x4 widget
-        widget4x4Provider.notifyChange(this, effectChangeAction);
+        widget4x4Provider.onEffectChanged(this, effectChangeAction);
         
         // Send broadcast to the 4x2 widget.
-        widget4x2Provider.notifyChange(this, effectChangeAction);
+        widget4x2Provider.onEffectChanged(this, effectChangeAction);
     }
     
     final LinearLayout createPresetRow(String preset)
@@ -165,10 +166,10 @@ public class EffectHotkeyActivity extends Activity {
         display = ((WindowManager) getSystemService(WINDOW_SERVICE)).getDefaultDisplay();
         
         // Connect to the playback service
-	    Intent serviceIntent = new Intent("com.maven.sunsetplayer.REMOTE_SERVICE");
+	    Intent serviceIntent = new Intent(this, PlaybackService.class);
 	    startService(serviceIntent); 	
 	    // Binding completes after onCreate returns, so playbackService is still null here.
-	    bindService(new Intent(IPlaybackService.class.getName()), serviceConnection, Context.BIND_AUTO_CREATE);
+	    bindService(new Intent(this, PlaybackService.class), serviceConnection, Context.BIND_AUTO_CREATE);
         
         listLayout = (LinearLayout) findViewById(R.id.llEffectList);
         

@@ -30,7 +30,7 @@ class EffectHotkeyServiceConnection implements ServiceConnection {
 		try {
 			// On RemoteException, currentPreset keeps its earlier value. It must be non-null for
 			// the equals checks below.
-			activity.currentPreset = activity.playbackService.getCurrentPresetName();
+			activity.currentPreset = activity.playbackService.getCurrentPlaylistName();
 		}catch(RemoteException e) {}
 		
 		//set max height/width here
@@ -87,7 +87,7 @@ class EffectHotkeyServiceConnection implements ServiceConnection {
 			
 			grid.setTag(Integer.valueOf(i));
 			
-			grid.setOnClickListener(activity.rowClickListener);
+			grid.setOnClickListener(activity.clickListener);
 			
 			//create the preset check box
 			LinearLayout checkLayout = new LinearLayout(activity);
@@ -107,18 +107,18 @@ class EffectHotkeyServiceConnection implements ServiceConnection {
 			spaceLayout.setLayoutParams(activity.spacerParams);
 			
 			//add preset name
-			TextView name = new TextView(activity);
-			name.setGravity(Gravity.CENTER_VERTICAL);
-			name.setText(activity.presetNames[i] + "   ");
-			name.setTextSize(18);
-			name.setTextColor(0xffc1c1c1); 
-			name.setLayoutParams(activity.labelParams);
+			TextView label = new TextView(activity);
+			label.setGravity(Gravity.CENTER_VERTICAL);
+			label.setText(activity.presetNames[i] + "   ");
+			label.setTextSize(18);
+			label.setTextColor(0xffc1c1c1); 
+			label.setLayoutParams(activity.labelParams);
 			
 			//add data to the grid
 			grid.addView(checkLayout);
 			grid.addView(check);
 			grid.addView(spaceLayout);
-			grid.addView(name);
+			grid.addView(label);
 			
 			//add the grid to the listview
 			activity.listLayout.addView(grid);
@@ -126,7 +126,7 @@ class EffectHotkeyServiceConnection implements ServiceConnection {
 			
 		//get userset and add information to list
 		try {
-			activity.userPresets = activity.playbackService.getUserPresetNames();
+			activity.userPresets = activity.playbackService.getTrackNames();
 		}catch(RemoteException e) {}
 		
 		if( activity.userPresets != null) {
@@ -136,7 +136,7 @@ class EffectHotkeyServiceConnection implements ServiceConnection {
 				
 				grid.setTag(Integer.valueOf(i));
 				
-				grid.setOnClickListener(activity.rowClickListener);
+				grid.setOnClickListener(activity.clickListener);
 				
 				//create the preset check box
 				LinearLayout checkLayout = new LinearLayout(activity);
@@ -157,18 +157,18 @@ class EffectHotkeyServiceConnection implements ServiceConnection {
 				spaceLayout.setLayoutParams(activity.spacerParams);
 				
 				//add preset name
-				TextView name = new TextView(activity);
-				name.setGravity(Gravity.CENTER_VERTICAL);
-				name.setText(""+activity.userPresets[i-activity.presetNames.length] + "   ");
-				name.setTextSize(18);
-				name.setTextColor(0xffc1c1c1);
-				name.setLayoutParams(activity.labelParams);
+				TextView label = new TextView(activity);
+				label.setGravity(Gravity.CENTER_VERTICAL);
+				label.setText(""+activity.userPresets[i-activity.presetNames.length] + "   ");
+				label.setTextSize(18);
+				label.setTextColor(0xffc1c1c1);
+				label.setLayoutParams(activity.labelParams);
 				
 				//add data to the grid
 				grid.addView(checkLayout);
 				grid.addView(check);
 				grid.addView(spaceLayout);
-				grid.addView(name);
+				grid.addView(label);
 				
 				//add the grid to the listview
 				activity.listLayout.addView(grid);

@@ -24,7 +24,7 @@ class EffectPresetClickListener implements View.OnClickListener {
 		//select this preset
 		int id = Integer.parseInt(tagName);
 		try {
-			activity.playbackService.setSelectedPreset(id);
+			activity.playbackService.setPlaylistId(id);
 		} catch (RemoteException e) {}
 		
 		
@@ -32,14 +32,14 @@ class EffectPresetClickListener implements View.OnClickListener {
 		try {
 			// Indices from presetNames.length up are user presets offset by that length.
 			if (id >= activity.presetNames.length) {
-				int[] userDefined = activity.playbackService.getUserPresetValues(activity.userPresets
+				int[] userDefined = activity.playbackService.loadEqualizer(activity.userPresets
 						[id-activity.presetNames.length]);
-				activity.playbackService.setEqualizerValues(userDefined);
+				activity.playbackService.setEffectValues(userDefined);
 			} else {
-				activity.playbackService.loadPreset(id);	
-				activity.playbackService.setPresetActive(true);
+				activity.playbackService.setEffectCPreset(id);	
+				activity.playbackService.setEffectCEnabled(true);
 			}
-			activity.playbackService.setProfileState(true);
+			activity.playbackService.setFadeEnabled(true);
 		} catch (RemoteException e) {}
 		
 		activity.setResult(Activity.RESULT_OK); 

@@ -28,30 +28,30 @@ class EffectSelectClickListener implements View.OnClickListener {
 			if(itemName.equals("XOME-i")) {
 				// Each setter gets its own getter's value, so the three stored values do not
 				// change.
-				activity.playbackService.setXomeFirstValue(activity.playbackService.getXomeFirstValue());
-				activity.playbackService.setXomeSecondValue(activity.playbackService.getXomeSecondValue());
-				activity.playbackService.setXomeThirdValue(activity.playbackService.getXomeThirdValue());
+				activity.playbackService.setEffectEBand(activity.playbackService.getEffectDValueA());
+				activity.playbackService.setEffectFBand(activity.playbackService.getEffectDValueB());
+				activity.playbackService.setEffectGBand(activity.playbackService.getEffectDValueC());
 			}
 			
 			else if(itemName.equals("MEX(Maestro)")) {
-				activity.playbackService.setMexFirstValue(
-						activity.playbackService.getMexFirstValue());
-				activity.playbackService.setMexSecondValue(
-						activity.playbackService.getMexSecondValue());
-				activity.playbackService.setMexThirdValue(activity.playbackService.getMexThirdValue());
+				activity.playbackService.setEffectEGain(
+						activity.playbackService.getEffectEValueA());
+				activity.playbackService.setEffectEQ(
+						activity.playbackService.getEffectEValueB());
+				activity.playbackService.setEffectEMode(activity.playbackService.getEffectEValueC());
 			}
 			
 			else if(itemName.equals("LIVE(Reverb)")) {
-				activity.playbackService.setLiveFirstValue(activity.playbackService.getLiveFirstValue());
-				activity.playbackService.setLiveSecondValue(activity.playbackService.getLiveSecondValue());
-				activity.playbackService.setLiveThirdValue(activity.playbackService.getLiveThirdValue());
+				activity.playbackService.setEffectFGain(activity.playbackService.getEffectFValueA());
+				activity.playbackService.setEffectFQ(activity.playbackService.getEffectFValueB());
+				activity.playbackService.setEffectFMode(activity.playbackService.getEffectFValueC());
 			}
 			
 			else if(itemName.equals("WIDE(Expander)")) {
-				activity.playbackService.setWideFirstValue(activity.playbackService.getWideFirstValue());
-				activity.playbackService.setWideSecondValue(activity.playbackService.getWideSecondValue());
-				activity.playbackService.setWideThirdValue(
-						activity.playbackService.getWideThirdValue());
+				activity.playbackService.setEffectGGain(activity.playbackService.getEffectGValueA());
+				activity.playbackService.setEffectGQ(activity.playbackService.getEffectGValueB());
+				activity.playbackService.setEffectGMode(
+						activity.playbackService.getEffectGValueC());
 			}			
 		}catch(RemoteException e) {}
 		

@@ -28,7 +28,7 @@ class EffectServiceConnection implements ServiceConnection {
 		try {
 			// Shows the stock preset if one is selected. Otherwise it loads the user's saved
 			// curve.
-			if (activity.playbackService.isEqPresetSelected()) {
+			if (activity.playbackService.isAutoPlayEnabled()) {
 				activity.refreshCurrentPreset();
 			} else {
 				activity.loadUsersetCurve();
@@ -39,7 +39,7 @@ class EffectServiceConnection implements ServiceConnection {
 		// Falls back to normal (5) if the service cannot report the effect type.
 		activity.effectIndex = 5;
 		try {
-			activity.effectIndex = activity.playbackService.getEffectType();
+			activity.effectIndex = activity.playbackService.getQueueVersion();
 		} catch (RemoteException e) {
 		}
 
@@ -57,9 +57,9 @@ class EffectServiceConnection implements ServiceConnection {
 				activity.effectSettingLayout.setVisibility(View.VISIBLE);
 				activity.eqSettingLayout.setVisibility(View.INVISIBLE);
 
-				depth_value = activity.playbackService.getXomeDepth();
-				treble_value = activity.playbackService.getXomeTreble();
-				bass_value = activity.playbackService.getXomeBass();
+				depth_value = activity.playbackService.getEffectDValueA();
+				treble_value = activity.playbackService.getEffectDValueB();
+				bass_value = activity.playbackService.getEffectDValueC();
 				break;
 			case 1:
 				activity.mexButton
@@ -67,9 +67,9 @@ class EffectServiceConnection implements ServiceConnection {
 				activity.effectSettingLayout.setVisibility(View.VISIBLE);
 				activity.eqSettingLayout.setVisibility(View.INVISIBLE);
 
-				depth_value = activity.playbackService.getMexDepth();
-				treble_value = activity.playbackService.getMexTreble();
-				bass_value = activity.playbackService.getMexBass();
+				depth_value = activity.playbackService.getEffectEValueA();
+				treble_value = activity.playbackService.getEffectEValueB();
+				bass_value = activity.playbackService.getEffectEValueC();
 				break;
 			case 2:
 				activity.liveButton
@@ -77,9 +77,9 @@ class EffectServiceConnection implements ServiceConnection {
 				activity.effectSettingLayout.setVisibility(View.VISIBLE);
 				activity.eqSettingLayout.setVisibility(View.INVISIBLE);
 
-				depth_value = activity.playbackService.getLiveDepth();
-				treble_value = activity.playbackService.getLiveTreble();
-				bass_value = activity.playbackService.getLiveBass();
+				depth_value = activity.playbackService.getEffectFValueA();
+				treble_value = activity.playbackService.getEffectFValueB();
+				bass_value = activity.playbackService.getEffectFValueC();
 				break;
 			case 3:
 				activity.wideButton
@@ -87,9 +87,9 @@ class EffectServiceConnection implements ServiceConnection {
 				activity.effectSettingLayout.setVisibility(View.VISIBLE);
 				activity.eqSettingLayout.setVisibility(View.INVISIBLE);
 
-				depth_value = activity.playbackService.getWideDepth();
-				treble_value = activity.playbackService.getWideTreble();
-				bass_value = activity.playbackService.getWideBass();
+				depth_value = activity.playbackService.getEffectGValueA();
+				treble_value = activity.playbackService.getEffectGValueB();
+				bass_value = activity.playbackService.getEffectGValueC();
 				break;
 			// EQ reads no knob values, so all three knobs rest at 0.
 			case 4:
@@ -109,8 +109,8 @@ class EffectServiceConnection implements ServiceConnection {
 				activity.depthJog.setVisibility(View.INVISIBLE);
 
 				depth_value = 0;
-				treble_value = activity.playbackService.getNormalTreble();
-				bass_value = activity.playbackService.getNormalBass();
+				treble_value = activity.playbackService.getEffectHValueB();
+				bass_value = activity.playbackService.getEffectHValueC();
 				break;
 			}
 		} catch (RemoteException e) {
@@ -121,9 +121,9 @@ class EffectServiceConnection implements ServiceConnection {
 		int bass_angle = 315 - bass_value * 270 / 30;
 
 		// Sets the knobs directly, without the animation used by the preset button.
-		activity.depthJog.setAngle(depth_angle);
-		activity.trebleJog.setAngle(treble_angle);
-		activity.bassJog.setAngle(bass_angle);
+		activity.depthJog.animateTo(depth_angle);
+		activity.trebleJog.animateTo(treble_angle);
+		activity.bassJog.animateTo(bass_angle);
 	}
 
 	@Override

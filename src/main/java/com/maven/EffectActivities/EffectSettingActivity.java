@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.maven.display.EQLineCanvasView;
 import com.maven.display.JogShuttleImageView;
 import com.maven.sunsetplayer.IPlaybackService;
+import com.maven.sunsetplayer.PlaybackService;
 import com.maven.sunsetplayer.R;
 import com.maven.widget.MediaAppWidgetProvider_4x2;
 import com.maven.widget.MediaAppWidgetProvider_4x4;
@@ -123,14 +124,14 @@ public class EffectSettingActivity extends Activity
 	{
         try
         {
-        	currentPreset = playbackService.getEqPreset();
+        	currentPreset = playbackService.getPlaylistId();
         	
         	if(currentPreset >= presetNames.length) {				
-        		String []userPresets = playbackService.getUsersetNames();
+        		String []userPresets = playbackService.getTrackNames();
         		
 				eqPresetText.setText(userPresets[currentPreset-presetNames.length]);
 				
-				int []userPresetPoint = playbackService.getUsersetBands(userPresets[currentPreset-presetNames.length]);
+				int []userPresetPoint = playbackService.loadEqualizer(userPresets[currentPreset-presetNames.length]);
 				
 				eqLineView.setPointY(userPresetPoint);
 				
@@ -156,10 +157,10 @@ public class EffectSettingActivity extends Activity
         sendBroadcast(i);
         
         // Send broadcast to the 4x4 widget.
-        widget4x4Provider.notifyChange(this, action);
+        widget4x4Provider.onEffectChanged(this, action);
         
         // Send broadcast to the 4x2 widget.
-        widget4x2Provider.notifyChange(this, action);
+        widget4x2Provider.onEffectChanged(this, action);
 	}
     
     final void loadUsersetCurve()
@@ -172,7 +173,7 @@ public class EffectSettingActivity extends Activity
 			// For 9 times
 			for(int i=0; i<band.length; i++)
 			{
-				band[i] = playbackService.getEqBand(i+1);
+				band[i] = playbackService.getEffectCPresetAt(i+1);
 			}
 		}
 		catch (RemoteException e)
@@ -201,67 +202,67 @@ public class EffectSettingActivity extends Activity
 		    {
 		    	case 0:
 		    	{
-		    		depth	= playbackService.getXomeDepth();
-		    		treble	= playbackService.getXomeTreble();
-		    		bass	= playbackService.getXomeBass();
+		    		depth	= playbackService.getEffectDValueA();
+		    		treble	= playbackService.getEffectDValueB();
+		    		bass	= playbackService.getEffectDValueC();
 		    		
-		    		playbackService.setXomeDepth(depth);
-		    		playbackService.setXomeTreble(treble);
-		    		playbackService.setXomeBass(bass);
+		    		playbackService.setEffectEBand(depth);
+		    		playbackService.setEffectFBand(treble);
+		    		playbackService.setEffectGBand(bass);
 		    		
 		    		break;
 		    	}
 		    	case 1:
 		    	{
-		    		depth	= playbackService.getMexDepth();
-		    		treble	= playbackService.getMexTreble();
-		    		bass	= playbackService.getMexBass();
+		    		depth	= playbackService.getEffectEValueA();
+		    		treble	= playbackService.getEffectEValueB();
+		    		bass	= playbackService.getEffectEValueC();
 		    		
-		    		playbackService.setMexDepth(depth);
-		    		playbackService.setMexTreble(treble);
-		    		playbackService.setMexBass(bass);
+		    		playbackService.setEffectEGain(depth);
+		    		playbackService.setEffectEQ(treble);
+		    		playbackService.setEffectEMode(bass);
 		    		
 		    		break;
 		    	}
 		    	case 2:
 		    	{
-		    		depth	= playbackService.getLiveRoomDepth();
-		    		treble	= playbackService.getLiveRoomTreble();
-		    		bass	= playbackService.getLiveRoomBass();
+		    		depth	= playbackService.getEffectFValueA();
+		    		treble	= playbackService.getEffectFValueB();
+		    		bass	= playbackService.getEffectFValueC();
 		    		
-		    		playbackService.setLiveRoomDepth(depth);
-		    		playbackService.setLiveRoomTreble(treble);
-		    		playbackService.setLiveRoomBass(bass);
+		    		playbackService.setEffectFGain(depth);
+		    		playbackService.setEffectFQ(treble);
+		    		playbackService.setEffectFMode(bass);
 		    		
 		    		break;
 		    	}
 		    	case 3:
 		    	{
-		    		depth	= playbackService.getWideDepth();
-		    		treble	= playbackService.getWideTreble();
-		    		bass	= playbackService.getWideBass();
+		    		depth	= playbackService.getEffectGValueA();
+		    		treble	= playbackService.getEffectGValueB();
+		    		bass	= playbackService.getEffectGValueC();
 		    		
-		    		playbackService.setWideDepth(depth);
-		    		playbackService.setWideTreble(treble);
-		    		playbackService.setWideBass(bass);
+		    		playbackService.setEffectGGain(depth);
+		    		playbackService.setEffectGQ(treble);
+		    		playbackService.setEffectGMode(bass);
 		    		
 		    		break;
 		    	}
 		    	case 4:
 		    	{
-		    		playbackService.applyXfs();
+		    		playbackService.initEffect();
 		    		
 		    		break;
 		    	}
 		    	case 5:
 		    	{
-		    		depth	= playbackService.getXhedDepth();
-		    		treble	= playbackService.getXhedTreble();
-		    		bass	= playbackService.getXhedBass();
+		    		depth	= playbackService.getEffectHValueA();
+		    		treble	= playbackService.getEffectHValueB();
+		    		bass	= playbackService.getEffectHValueC();
 		    		
-		    		playbackService.setXhedDepth(depth);
-		    		playbackService.setXhedTreble(treble);
-		    		playbackService.setXhedBass(bass);
+		    		playbackService.setEffectHGain(depth);
+		    		playbackService.setEffectHQ(treble);
+		    		playbackService.setEffectHMode(bass);
 		    		break;
 
 		    	}
@@ -303,7 +304,7 @@ public class EffectSettingActivity extends Activity
 				{
 					try
 					{
-						if (playbackService.isEqPresetMode())
+						if (playbackService.isAutoPlayEnabled())
 						{
 							refreshCurrentPreset();
 						}
@@ -330,15 +331,15 @@ public class EffectSettingActivity extends Activity
 		try
 		{
 			if(playbackService!=null){
-				playbackService.finishEffectSetting();
+				playbackService.releaseEffect();
 				// "USERSET" is the label that loadUsersetCurve sets. Only this branch sends an
 				// effect broadcast.
 				if(eqPresetText.getText().equals("USERSET")){		
-					playbackService.setEqPresetMode(false);
+					playbackService.setFadeEnabled(false);
 					sendEffectBroadcast("com.maven.sunsetplayer.effectchanged");
 				}
 				else{
-					playbackService.setEqPresetMode(true);				
+					playbackService.setFadeEnabled(true);				
 					}	
 		}
 			}
@@ -360,9 +361,9 @@ public class EffectSettingActivity extends Activity
         setContentView(R.layout.effect_setting_activity);
         
         // Connect to the playback service.
-	    Intent serviceIntent = new Intent("com.maven.sunsetplayer.REMOTE_SERVICE");
+	    Intent serviceIntent = new Intent(this, PlaybackService.class);
 	    startService(serviceIntent);
-	    bindService(new Intent(IPlaybackService.class.getName()), serviceConnection, Context.BIND_AUTO_CREATE);	        
+	    bindService(new Intent(this, PlaybackService.class), serviceConnection, Context.BIND_AUTO_CREATE);	        
 	    
 	    pointIndex = 0;
 	    

@@ -3,12 +3,12 @@ package com.maven.EffectActivities;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.maven.display.OnEqChangeListener;
+import com.maven.display.OnValuesChangedListener;
 
 /**
  * Pushes edited EQ band values to the service and marks the curve as user-set.
  */
-class EqBandChangeListener implements OnEqChangeListener {
+class EqBandChangeListener implements OnValuesChangedListener {
 
 	EqBandChangeListener(EffectSettingActivity activity) {
 		this.activity = activity;
@@ -31,7 +31,7 @@ class EqBandChangeListener implements OnEqChangeListener {
 		// Calls the service only when a band changed.
 		if (bIsChanged) {
 			try {
-				activity.playbackService.setEqValues(values);
+				activity.playbackService.setEffectValues(values);
 				String str = "";
 				for (int i = 0; i < activity.pointCount; i++)
 					str = str + values[i] + ", ";

@@ -2,12 +2,12 @@ package com.maven.EffectActivities;
 
 import android.os.RemoteException;
 
-import com.maven.display.OnJogAngleChangeListener;
+import com.maven.display.OnAngleListener;
 
 /**
  * Turns knob drags into bass values for the selected effect.
  */
-class FirstKnobListener implements OnJogAngleChangeListener {
+class FirstKnobListener implements OnAngleListener {
 
 	FirstKnobListener(EffectSettingActivity activity) {
 		this.activity = activity;
@@ -27,19 +27,19 @@ class FirstKnobListener implements OnJogAngleChangeListener {
 						&& (activity.savedBass != activity.lastBass)) {
 					switch (activity.effectIndex) {
 					case 0:
-						activity.playbackService.setXomeBass(activity.lastBass);
+						activity.playbackService.setEffectGBand(activity.lastBass);
 						break;
 					case 1:
-						activity.playbackService.setMexBass(activity.lastBass);
+						activity.playbackService.setEffectEMode(activity.lastBass);
 						break;
 					case 2:
-						activity.playbackService.setLiveBass(activity.lastBass);
+						activity.playbackService.setEffectFMode(activity.lastBass);
 						break;
 					case 3:
-						activity.playbackService.setWideBass(activity.lastBass);
+						activity.playbackService.setEffectGMode(activity.lastBass);
 						break;
 					case 5:
-						activity.playbackService.setNormalBass(activity.lastBass);
+						activity.playbackService.setEffectHMode(activity.lastBass);
 						break;
 					}
 					// Also updated for EQ (4), which has no setter here.

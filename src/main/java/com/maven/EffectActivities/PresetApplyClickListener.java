@@ -3,6 +3,8 @@ package com.maven.EffectActivities;
 import android.os.RemoteException;
 import android.view.View;
 
+import com.maven.display.JogShuttleImageView;
+
 /**
  * Applies a fixed preset to the selected effect and animates the three knobs to match.
  * effectIndex: 0 xome, 1 mex, 2 live, 3 wide, 5 normal.
@@ -26,36 +28,36 @@ class PresetApplyClickListener implements View.OnClickListener {
 			switch (activity.effectIndex) {
 			case 0:
 				depth_value = 13;
-				activity.playbackService.setXomeDepth(depth_value);
-				activity.playbackService.setXomeTreble(0);
-				activity.playbackService.setXomeBass(bass_value);
+				activity.playbackService.setEffectEBand(depth_value);
+				activity.playbackService.setEffectFBand(0);
+				activity.playbackService.setEffectGBand(bass_value);
 				break;
 			case 2:
 				depth_value = 17;
 				bass_value = 15;
-				activity.playbackService.setLiveDepth(depth_value);
-				activity.playbackService.setLiveTreble(0);
-				activity.playbackService.setLiveBass(bass_value);
+				activity.playbackService.setEffectFGain(depth_value);
+				activity.playbackService.setEffectFQ(0);
+				activity.playbackService.setEffectFMode(bass_value);
 				break;
 			case 1:
 				depth_value = 30;
 				bass_value = 15;
-				activity.playbackService.setMexDepth(depth_value);
-				activity.playbackService.setMexTreble(0);
-				activity.playbackService.setMexBass(bass_value);
+				activity.playbackService.setEffectEGain(depth_value);
+				activity.playbackService.setEffectEQ(0);
+				activity.playbackService.setEffectEMode(bass_value);
 				break;
 			case 3:
 				bass_value = 25;
-				activity.playbackService.setWideDepth(25);
-				activity.playbackService.setWideTreble(0);
-				activity.playbackService.setWideBass(bass_value);
+				activity.playbackService.setEffectGGain(25);
+				activity.playbackService.setEffectGQ(0);
+				activity.playbackService.setEffectGMode(bass_value);
 				break;
 			case 5:
 				depth_value = 0;
 				bass_value = 0;
-				activity.playbackService.setNormalDepth(depth_value);
-				activity.playbackService.setNormalTreble(0);
-				activity.playbackService.setNormalBass(bass_value);
+				activity.playbackService.setEffectHGain(depth_value);
+				activity.playbackService.setEffectHQ(0);
+				activity.playbackService.setEffectHMode(bass_value);
 				break;
 			// EQ (4) and unknown indexes send nothing and move depth and bass to 0.
 			default:
@@ -72,8 +74,8 @@ class PresetApplyClickListener implements View.OnClickListener {
 		int treble_angle = 315 - (treble_value * 270 / 30);
 		int bass_angle = 315 - (bass_value * 270 / 30);
 
-		activity.depthJog.setAngleAnimated(depth_angle, 1);
-		activity.trebleJog.setAngleAnimated(treble_angle, 1);
-		activity.bassJog.setAngleAnimated(bass_angle, 1);
+		activity.depthJog.rotateTo(depth_angle, JogShuttleImageView.MODE_ANIMATE);
+		activity.trebleJog.rotateTo(treble_angle, JogShuttleImageView.MODE_ANIMATE);
+		activity.bassJog.rotateTo(bass_angle, JogShuttleImageView.MODE_ANIMATE);
 	}
 }

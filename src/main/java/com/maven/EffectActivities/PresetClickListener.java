@@ -28,7 +28,7 @@ class PresetClickListener implements View.OnClickListener {
 		// The selection is stored even if loading the values below fails; each RemoteException is
 		// dropped separately.
 		try {
-			activity.playbackService.setSelectedPreset(id);
+			activity.playbackService.setPlaylistId(id);
 		} catch (RemoteException e) {}
 		
 		
@@ -37,14 +37,14 @@ class PresetClickListener implements View.OnClickListener {
 			// Indices from presetNames.length up are user presets. For example, with 10 built-ins,
 			// id 12 reads userPresets[2].
 			if (id >= activity.presetNames.length) {
-				int[] userDefined = activity.playbackService.getUserPresetValues(activity.userPresets
+				int[] userDefined = activity.playbackService.loadEqualizer(activity.userPresets
 						[id-activity.presetNames.length]);
-				activity.playbackService.setEqualizerValues(userDefined);
+				activity.playbackService.setEffectValues(userDefined);
 			} else {
-				activity.playbackService.loadPreset(id);	
-				activity.playbackService.setPresetActive(true);
+				activity.playbackService.setEffectCPreset(id);	
+				activity.playbackService.setEffectCEnabled(true);
 			}
-			activity.playbackService.setProfileState(true);
+			activity.playbackService.setFadeEnabled(true);
 		} catch (RemoteException e) {}
 		
 		

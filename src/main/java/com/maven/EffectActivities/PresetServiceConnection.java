@@ -30,9 +30,9 @@ class PresetServiceConnection implements ServiceConnection {
 		
 		//get the saved userPresets if present
 		try {
-			activity.userPresets = activity.playbackService.getUserPresetNames();
-			int idp = activity.playbackService.getSelectedPreset();
-			boolean profile_status = activity.playbackService.getProfileState();
+			activity.userPresets = activity.playbackService.getTrackNames();
+			int idp = activity.playbackService.getPlaylistId();
+			boolean profile_status = activity.playbackService.isAutoPlayEnabled();
 			
 			//set max height/width here
 			int screenWidth = activity.display.getWidth();
@@ -99,7 +99,7 @@ class PresetServiceConnection implements ServiceConnection {
 					curve.setLineColor(0xffffb56b);
 					curve.setScreenPreView(true);
 					// One remote call per row to fetch that preset's curve values.
-					curve.setPointY(activity.playbackService.getUserPresetValues(
+					curve.setPointY(activity.playbackService.loadEqualizer(
 							activity.userPresets[i-activity.presetNames.length]));
 					curve.invalidate();
 					
@@ -119,14 +119,14 @@ class PresetServiceConnection implements ServiceConnection {
 					text_params.bottomMargin = 10;
 					
 					//add preset text information
-					TextView name = new TextView(activity);
-					name.setSingleLine(true);
-					name.setLayoutParams(text_params);
-					name.setText(""+activity.userPresets[i-activity.presetNames.length]);
-					name.setTextColor(0xff787878); 
-					name.setSingleLine(true);
-					name.setTextSize(14);
-					name.setGravity(Gravity.CENTER_VERTICAL);
+					TextView label = new TextView(activity);
+					label.setSingleLine(true);
+					label.setLayoutParams(text_params);
+					label.setText(""+activity.userPresets[i-activity.presetNames.length]);
+					label.setTextColor(0xff787878); 
+					label.setSingleLine(true);
+					label.setTextSize(14);
+					label.setGravity(Gravity.CENTER_VERTICAL);
 
 					//add a delete button
 					LinearLayout.LayoutParams del_params = 
@@ -150,7 +150,7 @@ class PresetServiceConnection implements ServiceConnection {
 					
 					grid.addView(curve);
 					grid.addView(spaceLayout);
-					grid.addView(name);
+					grid.addView(label);
 					//not showing the delete button when the profile is selected in any way
 					if(!( (idp == i) && (profile_status)) && !(activity.fromWidget)) 
 						grid.addView(del_button);

@@ -18,8 +18,8 @@ class ResetClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// A failed call skips the rest of this block, including the display refresh.
 		try {
-			activity.playbackService.setEqPresetIndex(0);
-			activity.playbackService.setEqUserset(0);
+			activity.playbackService.setEffectCPreset(0);
+			activity.playbackService.setPlaylistId(0);
 			activity.refreshCurrentPreset();
 		} catch (RemoteException e) {
 		}

@@ -2,12 +2,12 @@ package com.maven.EffectActivities;
 
 import android.os.RemoteException;
 
-import com.maven.display.OnJogAngleChangeListener;
+import com.maven.display.OnAngleListener;
 
 /**
  * Maps user drags of this knob to the depth setters of the selected effect.
  */
-class SecondKnobListener implements OnJogAngleChangeListener {
+class SecondKnobListener implements OnAngleListener {
 
 	SecondKnobListener(EffectSettingActivity activity) {
 		this.activity = activity;
@@ -26,19 +26,19 @@ class SecondKnobListener implements OnJogAngleChangeListener {
 						&& (activity.savedTreble != activity.lastTreble)) {
 					switch (activity.effectIndex) {
 					case 0:
-						activity.playbackService.setXomeDepth(activity.lastTreble);
+						activity.playbackService.setEffectEBand(activity.lastTreble);
 						break;
 					case 1:
-						activity.playbackService.setMexDepth(activity.lastTreble);
+						activity.playbackService.setEffectEGain(activity.lastTreble);
 						break;
 					case 2:
-						activity.playbackService.setLiveDepth(activity.lastTreble);
+						activity.playbackService.setEffectFGain(activity.lastTreble);
 						break;
 					case 3:
-						activity.playbackService.setWideDepth(activity.lastTreble);
+						activity.playbackService.setEffectGGain(activity.lastTreble);
 						break;
 					case 5:
-						activity.playbackService.setNormalDepth(activity.lastTreble);
+						activity.playbackService.setEffectHGain(activity.lastTreble);
 						break;
 					}
 					// Not updated when the call fails, so the same value is retried on the next

@@ -2,12 +2,12 @@ package com.maven.EffectActivities;
 
 import android.os.RemoteException;
 
-import com.maven.display.OnJogAngleChangeListener;
+import com.maven.display.OnAngleListener;
 
 /**
  * Maps user drags of this knob to the treble setters of the selected effect.
  */
-class ThirdKnobListener implements OnJogAngleChangeListener {
+class ThirdKnobListener implements OnAngleListener {
 
 	ThirdKnobListener(EffectSettingActivity activity) {
 		this.activity = activity;
@@ -29,19 +29,19 @@ class ThirdKnobListener implements OnJogAngleChangeListener {
 						&& (activity.savedDepth != activity.lastDepth)) {
 					switch (activity.effectIndex) {
 					case 0:
-						activity.playbackService.setXomeTreble(activity.lastDepth);
+						activity.playbackService.setEffectFBand(activity.lastDepth);
 						break;
 					case 1:
-						activity.playbackService.setMexTreble(activity.lastDepth);
+						activity.playbackService.setEffectEQ(activity.lastDepth);
 						break;
 					case 2:
-						activity.playbackService.setLiveTreble(activity.lastDepth);
+						activity.playbackService.setEffectFQ(activity.lastDepth);
 						break;
 					case 3:
-						activity.playbackService.setWideTreble(activity.lastDepth);
+						activity.playbackService.setEffectGQ(activity.lastDepth);
 						break;
 					case 5:
-						activity.playbackService.setNormalTreble(activity.lastDepth);
+						activity.playbackService.setEffectHQ(activity.lastDepth);
 						break;
 					}
 					activity.savedDepth = activity.lastDepth;

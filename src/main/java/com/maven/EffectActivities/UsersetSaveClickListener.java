@@ -20,19 +20,19 @@ class UsersetSaveClickListener implements View.OnClickListener {
 		if((text!=null) && (text.length()>0)) {
 			
 			try {
-				activity.playbackService.saveUserPreset(text);
+				activity.playbackService.saveEqualizer(text);
 				// The first else belongs to the inner null check; the braced else belongs to the
 				// selectedIndex test.
 				if(activity.selectedIndex == -1 ) 
 					if(activity.userPresets != null)  
-					activity.playbackService.setSelectedPreset(activity.userPresets.length + activity.presetNames.length);
+					activity.playbackService.setPlaylistId(activity.userPresets.length + activity.presetNames.length);
 					else
-						activity.playbackService.setSelectedPreset(activity.presetNames.length);
+						activity.playbackService.setPlaylistId(activity.presetNames.length);
 				else {
 					// An overwrite selects the existing user preset, offset past the built-ins.
-					activity.playbackService.setSelectedPreset(activity.selectedIndex + activity.presetNames.length);
+					activity.playbackService.setPlaylistId(activity.selectedIndex + activity.presetNames.length);
 				}
-				activity.playbackService.setProfileState(true);
+				activity.playbackService.setFadeEnabled(true);
 			}catch(RemoteException e) {}
 			
 			activity.setResult(Activity.RESULT_OK);

@@ -2,12 +2,12 @@ package com.maven.EffectActivities;
 
 import android.os.RemoteException;
 
-import com.maven.display.OnJogAngleChangeListener;
+import com.maven.display.OnAngleListener;
 
 /**
  * Sets the pre-volume (0..60) from user drags and warns near the top of the range.
  */
-class VolumeDialogKnobListener implements OnJogAngleChangeListener {
+class VolumeDialogKnobListener implements OnAngleListener {
 
 	VolumeDialogKnobListener(VolumeEffectActivity context)
 	{
@@ -26,7 +26,7 @@ class VolumeDialogKnobListener implements OnJogAngleChangeListener {
 				if (activity.service != null) {
 					// Only new values are sent to the service.
 					if (activity.preAnchor != activity.pendingVolume) {
-						activity.service.setPreVolume(activity.pendingVolume);
+						activity.service.setSubVolumeStep(activity.pendingVolume);
 						activity.preAnchor = activity.pendingVolume;
 					}
 

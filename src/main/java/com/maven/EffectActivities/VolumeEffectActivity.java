@@ -24,6 +24,7 @@ import com.maven.display.JogShuttleImageView;
 import com.maven.display.VerticalSeekBar;
 import com.maven.list.MediaQueries;
 import com.maven.sunsetplayer.IPlaybackService;
+import com.maven.sunsetplayer.PlaybackService;
 import com.maven.sunsetplayer.R;
 
 /**
@@ -119,7 +120,7 @@ public class VolumeEffectActivity extends Activity
 		volumePreJog = (JogShuttleImageView) findViewById(R.id.jogVolumePre);
 		
 		//set properties for knobs
-		volumeBalanceJog.setImageResources(
+		volumeBalanceJog.configure(
 				R.drawable.vol_jog_balance_unselected,
 				R.drawable.vol_jog_balance,
 				true,
@@ -129,17 +130,17 @@ public class VolumeEffectActivity extends Activity
 				true);
 		
 		volumeBalanceJog.setScaleType(ImageView.ScaleType.CENTER_INSIDE); //arrange image to fit inside view
-		volumeBalanceJog.setScale(1.7F);
+		volumeBalanceJog.setAngleScale(1.7F);
 		volumeBalanceJog.setAngleRange(VolumeEffectActivity.this.angleStart, VolumeEffectActivity.this.angleEnd); //set the start/end angles for the knob
 		// Only the balance knob gets a snap angle. 180 is the middle of the 45..315 range.
 		volumeBalanceJog.setSnapAngle(180, 15);
 		// Every knob starts at angleStart.
-		volumeBalanceJog.setInitialAngle(45);
+		volumeBalanceJog.setBaseRotation(45);
 		
 		volumeBalanceJog.setOnAngleListener(new VolumeKnobListener(this)); //register a listener to track and process knob angle changes
 		
 		//Repeat same code for jog_volume_main
-		volumeMainJog.setImageResources(R.drawable.vol_jog_main_unselected,
+		volumeMainJog.configure(R.drawable.vol_jog_main_unselected,
 				R.drawable.vol_jog_main,
 				true,
 				true,
@@ -148,13 +149,13 @@ public class VolumeEffectActivity extends Activity
 				true);
 		
 		volumeMainJog.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-		volumeMainJog.setScale(1.7F);
+		volumeMainJog.setAngleScale(1.7F);
 		volumeMainJog.setAngleRange(VolumeEffectActivity.this.angleStart, VolumeEffectActivity.this.angleEnd);
-		volumeMainJog.setInitialAngle(45);
+		volumeMainJog.setBaseRotation(45);
 		volumeMainJog.setOnAngleListener(new VolumeStreamKnobListener(this));
 		
 		//Repeat for jog_volume_pre
-		volumePreJog.setImageResources(R.drawable.vol_jog_pre_unselected,
+		volumePreJog.configure(R.drawable.vol_jog_pre_unselected,
 				R.drawable.vol_jog_pre,
 				true,
 				true,
@@ -163,22 +164,22 @@ public class VolumeEffectActivity extends Activity
 				true);
 		
 		volumePreJog.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-		volumePreJog.setScale(1.7F);
+		volumePreJog.setAngleScale(1.7F);
 		volumePreJog.setAngleRange(VolumeEffectActivity.this.angleStart, VolumeEffectActivity.this.angleEnd);
-		volumePreJog.setInitialAngle(45);
+		volumePreJog.setBaseRotation(45);
 		volumePreJog.setOnAngleListener(new VolumeDialogKnobListener(this));
 		
 		// Starting the service as well as binding keeps it running after this screen unbinds.
-		startService(new Intent("com.maven.sunsetplayer.REMOTE_SERVICE"));
+		startService(new Intent(this, PlaybackService.class));
 		// Flag 1 is Context.BIND_AUTO_CREATE.
-		bindService(new Intent(IPlaybackService.class.getName()), connection, 1); //bind to the playback service
+		bindService(new Intent(this, PlaybackService.class), connection, 1); //bind to the playback service
 	}
 	
 	@Override
 	public void onResume()
 	{
 		super.onResume();
-		MediaQueries.onActivityResumed(this);
+		MediaQueries.setupActivity(this);
 	}
 	
 	@Override

@@ -2,12 +2,12 @@ package com.maven.EffectActivities;
 
 import android.os.RemoteException;
 
-import com.maven.display.OnJogAngleChangeListener;
+import com.maven.display.OnAngleListener;
 
 /**
  * Sets the balance from this knob in the range 0..60.
  */
-class VolumeKnobListener implements OnJogAngleChangeListener {
+class VolumeKnobListener implements OnAngleListener {
 
 	VolumeKnobListener(VolumeEffectActivity volumeEffectActivity) {
 		activity = volumeEffectActivity;
@@ -24,7 +24,7 @@ class VolumeKnobListener implements OnJogAngleChangeListener {
 		try {
 			if (activity.service != null
 					&& activity.balanceAnchor != activity.volumeLevel) {
-				activity.service.setBalance(activity.volumeLevel);
+				activity.service.setBalanceMode(activity.volumeLevel);
 				activity.balanceAnchor = activity.volumeLevel;
 			}
 		} catch (RemoteException e) {

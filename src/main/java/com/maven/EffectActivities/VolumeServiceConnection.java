@@ -28,15 +28,15 @@ class VolumeServiceConnection implements ServiceConnection {
 		int pre_value = 54;
 
 		try {
-			balance_value = activity.service.getBalance();
-			pre_value = activity.service.getPreVolume();
+			balance_value = activity.service.getShuffleMode();
+			pre_value = activity.service.getRepeatMode();
 		} catch (RemoteException e) {
 		}
 
 		activity.balanceGauge.setProgress(balance_value);
 		// Range 0..60 spans 270 degrees, 4.5 per unit: 30 gives 180, 54 gives 72.
 		int balance_angle = 315 - balance_value * 270 / 60;
-		activity.volumeBalanceJog.setAngle(balance_angle);
+		activity.volumeBalanceJog.animateTo(balance_angle);
 
 		int main_value = activity.audioManager
 				.getStreamVolume(AudioManager.STREAM_MUSIC);
@@ -46,11 +46,11 @@ class VolumeServiceConnection implements ServiceConnection {
 				- (activity.audioManager
 						.getStreamVolume(AudioManager.STREAM_MUSIC) * 270 / activity.audioManager
 						.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
-		activity.volumeMainJog.setAngle(main_angle);
+		activity.volumeMainJog.animateTo(main_angle);
 
 		activity.preGauge.setProgress(pre_value);
 		int pre_angle = 315 - pre_value * 270 / 60;
-		activity.volumePreJog.setAngle(pre_angle);
+		activity.volumePreJog.animateTo(pre_angle);
 	}
 
 	@Override

@@ -2,12 +2,12 @@ package com.maven.EffectActivities;
 
 import android.media.AudioManager;
 
-import com.maven.display.OnJogAngleChangeListener;
+import com.maven.display.OnAngleListener;
 
 /**
  * Sets the music stream volume from the knob, scaled to the device maximum.
  */
-class VolumeStreamKnobListener implements OnJogAngleChangeListener {
+class VolumeStreamKnobListener implements OnAngleListener {
 
 	VolumeStreamKnobListener(VolumeEffectActivity context) {
 		activity = context;

@@ -11,7 +11,8 @@ import android.view.Window;
 
 import com.maven.list.MusicBrowserActivity;
 import com.maven.sunsetplayer.IPlaybackService;
-import com.maven.sunsetplayer.PlaybackListener;
+import com.maven.sunsetplayer.PlaybackService;
+import com.maven.sunsetplayer.IAlbumArtCallback;
 import com.maven.sunsetplayer.R;
 
 /**
@@ -25,7 +26,7 @@ public class LogoActivity extends Activity{
 	private ServiceConnection serviceConnection= new LogoServiceConnection(this);
 
 	
-	PlaybackListener playbackListener = new LogoPlaybackCallback(this); 
+	IAlbumArtCallback playbackListener = new LogoPlaybackCallback(this); 
 	Handler handler=new LogoHandler(this);	
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -66,10 +67,12 @@ public class LogoActivity extends Activity{
 		final Runnable runnable = new StartupRunnable(this); 
 		// Splash stays up for 1500 ms before StartupRunnable decides where to go.
 		new Handler().postDelayed( runnable, 1500 );	
+		bindService(new Intent(this, PlaybackService.class), serviceConnection, BIND_AUTO_CREATE);
 
 	}
 	@Override
 	public void onDestroy(){
 		super.onDestroy();		
+		unbindService(serviceConnection);
 	}
 }

@@ -10,7 +10,7 @@ LogoPlaybackCallback(LogoActivity act){
 }
 
 @Override
-public void onAlbumArtChanged(){
+public void notifyAlbumArt(){
 	// Forwards the event to the activity's handler, which handles message 153 on its own thread.
 	activity.handler.sendMessage(activity.handler.obtainMessage(153));
 }

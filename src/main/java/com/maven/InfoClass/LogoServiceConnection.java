@@ -30,7 +30,7 @@ public void onServiceConnected(ComponentName className, IBinder service){
 
 		try{
 			activity.playbackService.registerListener(activity.playbackListener);
-			activity.playbackService.requestUpdate();
+			activity.playbackService.loadAlbumQueue();
 		} catch(RemoteException e){
 			e.printStackTrace();
 		}

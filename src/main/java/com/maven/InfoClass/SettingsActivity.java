@@ -16,7 +16,7 @@ import com.maven.sunsetplayer.R;
 public class SettingsActivity extends PreferenceActivity implements Preference.OnPreferenceChangeListener, Preference.OnPreferenceClickListener{
 	Window window;
 	SeekBar seekBar;
-	SeekBarPreference brightnessPreference;
+	BrightnessPreference brightnessPreference;
 	TextView unusedTextView;
 	CheckBoxPreference autoPauseCheck;
 	CheckBoxPreference mediaButtonCheck;
@@ -54,7 +54,7 @@ public class SettingsActivity extends PreferenceActivity implements Preference.O
         brightnessCheck=(CheckBoxPreference)findPreference("use_brightness");
      brightnessCheck.setOnPreferenceChangeListener(this);
 
-        brightnessPreference=(SeekBarPreference)findPreference("brightness");
+        brightnessPreference=(BrightnessPreference)findPreference("brightness");
         brightnessPreference.setOnPreferenceChangeListener(this);
 
         // The slider is enabled only while use_brightness is checked; onPreferenceChange keeps
@@ -90,13 +90,14 @@ public class SettingsActivity extends PreferenceActivity implements Preference.O
         
         else if(preference.getKey().equals("use_brightness")){
     		// Remote failures are swallowed; the change is still accepted and the window updated.
-    		try{MediaQueries.service.setUseBrightness((boolean)newValue);}catch(RemoteException e){}
+    		try{MediaQueries.service.setLoopFlag((boolean)newValue);}catch(RemoteException e){}
 
     		layout=window.getAttributes();
-    		// When enabled, restores the stored float, or -1 if none is stored. A negative
-    		// screenBrightness makes the window follow the system setting.
+    		// When enabled, restores the brightness of the stored int, or -1 if none is stored. A
+    		// negative screenBrightness makes the window follow the system setting.
     		if((boolean)newValue==true){
-    			layout.screenBrightness=(brightnessPreference.getSharedPreferences().getFloat("brightness",-1));
+    			int storedValue=brightnessPreference.getSharedPreferences().getInt("brightness",-1);
+    			layout.screenBrightness=(storedValue<0 ? -1 : logBrightness(storedValue));
     		}
     		else
     			layout.screenBrightness=-1;    				
@@ -107,19 +108,19 @@ public class SettingsActivity extends PreferenceActivity implements Preference.O
     		returnValue=true;
         }
         else if(preference.getKey().equals("use_lockscreen")){
-			try{MediaQueries.service.setUseLockscreen((boolean)newValue);}catch(RemoteException e){}
+			try{MediaQueries.service.setAlbumIdFlag((boolean)newValue);}catch(RemoteException e){}
 			returnValue=true;
         }
         else if(preference.getKey().equals("use_autopause")){
-			try{MediaQueries.service.setUseAutoPause((boolean)newValue);}catch(RemoteException e){}
+			try{MediaQueries.service.setArtistFlag((boolean)newValue);}catch(RemoteException e){}
 			returnValue=true;
         }
         else if(preference.getKey().equals("use_mediabutton")){
-			try{MediaQueries.service.setUseMediaButton((boolean)newValue);}catch(RemoteException e){}
+			try{MediaQueries.service.setAlbumFlag((boolean)newValue);}catch(RemoteException e){}
 			returnValue=true;
         }
         else if(preference.getKey().equals("use_fadeout")){
-			try{MediaQueries.service.setUseFadeOut((boolean)newValue);}catch(RemoteException e){}
+			try{MediaQueries.service.setTitleFlag((boolean)newValue);}catch(RemoteException e){}
 			returnValue=true;
 		}
      	

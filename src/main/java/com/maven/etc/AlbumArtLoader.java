@@ -41,14 +41,14 @@ public class AlbumArtLoader extends Handler {
 			activity.artResultHandler.removeMessages(104);
 			activity.artResultHandler.sendMessageDelayed(newMessage, 300);
 
-			Bitmap iconBitmap = MediaQueries.loadAlbumArt(activity, sgId, albId);
+			Bitmap iconBitmap = MediaQueries.getArtwork(activity, sgId, albId);
 
 			// load Default album art if failed
 			if (iconBitmap == null) {
 				// Keeping -1 as the key means any later album id reloads.
 				iconKey = -1;
 
-				iconBitmap = MediaQueries.loadAlbumArt(activity, sgId, iconKey);
+				iconBitmap = MediaQueries.getArtwork(activity, sgId, iconKey);
 
 			} else {
 				iconKey = albId;

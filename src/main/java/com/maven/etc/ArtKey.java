@@ -1,14 +1,14 @@
 package com.maven.etc;
 
 /** Holds the album id and song id of an album art request. */
-class ArtKey {
+public class ArtKey {
 
 	/**
 	 * A negative albumId means no album; AlbumArtLoader then loads default art.
 	 */
 	public long albumId, songId;
 
-	ArtKey(long albumId, long songId) {
+	public ArtKey(long albumId, long songId) {
 		this.albumId = albumId;
 		this.songId = songId;
 	}

@@ -298,11 +298,11 @@ public class LockScreenActivity extends Activity {
 		if (mPlaybackService != null) {
 			try {
 				// Sets Music info
-				albumName.setText(mPlaybackService.getAlbumName());
-				songName.setText(mPlaybackService.getTrackName());
+				albumName.setText(mPlaybackService.getAlbum());
+				songName.setText(mPlaybackService.getTitle());
 
 				// refresh Album arts
-				long id = mPlaybackService.getAudioId();
+				long id = mPlaybackService.getCurrentTrackId();
 				// A negative audio id means no current track. AlbumArtLoader always handles
 				// negative album ids, so default art is requested even when the previous key was
 				// also -1.
@@ -335,7 +335,7 @@ public class LockScreenActivity extends Activity {
 
 					// Duration is in milliseconds and feeds both the label and setMax.
 					// ProgressHandler sets progress as seconds * 1000 on the same scale.
-					int duration = mPlaybackService.getDuration();
+					int duration = mPlaybackService.getDurationSeconds() * 1000;
 					durationText.setText(Decoder.formatTime(duration));
 					progressBar.setMax(duration);
 
@@ -390,7 +390,7 @@ public class LockScreenActivity extends Activity {
 
 		// Binding is asynchronous. onServiceConnected runs on the main thread after onCreate
 		// returns, so the views found below are set by then.
-		serviceToken = MediaQueries.bindService(this, serviceConnection);
+		serviceToken = MediaQueries.bindToService(this, serviceConnection);
 
 		// Design UIs
 		songName = (TextView) findViewById(R.id.tvLockSongName);
@@ -466,7 +466,7 @@ public class LockScreenActivity extends Activity {
 			} catch (RemoteException ex) {
 			}
 
-			MediaQueries.unbindService(serviceToken);
+			MediaQueries.unbindFromService(serviceToken);
 			mPlaybackService = null;
 		}
 	}
@@ -512,6 +512,7 @@ public class LockScreenActivity extends Activity {
 		Runnable clockRunnable = new ClockUpdater(this);
 
 		int setMillis = 999 - calendar.get(Calendar.MILLISECOND);
+		timeHandler.postDelayed(clockRunnable, setMillis);
 	}
 
 	@Override

@@ -34,7 +34,7 @@ class LockScreenClickListener implements View.OnClickListener {
 					activity.progressBar.setClickable(false);
 					activity.elapsedText.setText(Decoder.formatTime(0));
 
-					activity.mPlaybackService.prev();
+					activity.mPlaybackService.restartPlayback();
 
 					activity.progressBar.setClickable(true);
 					activity.updatingProgress = true;
@@ -45,11 +45,11 @@ class LockScreenClickListener implements View.OnClickListener {
 					// afterwards.
 					if (!activity.mPlaybackService.isPlaying()) // currently not playing
 					{
-						activity.mPlaybackService.play();
+						activity.mPlaybackService.startNotification();
 						activity.playButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.selector_lockscreen_pause));
 
 					} else {
-						activity.mPlaybackService.pause(false);
+						activity.mPlaybackService.stopPlayback(false);
 						activity.playButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.selector_lockscreen_play));
 
 					}
@@ -61,7 +61,7 @@ class LockScreenClickListener implements View.OnClickListener {
 					activity.progressBar.setProgress(0);
 
 					activity.elapsedText.setText(Decoder.formatTime(0));
-					activity.mPlaybackService.next();
+					activity.mPlaybackService.skipNext();
 
 					activity.progressBar.setClickable(true);
 					activity.updatingProgress = true;

@@ -36,11 +36,11 @@ class PlaybackServiceConnection implements ServiceConnection {
 			activity.mArtLoader.removeMessages(103);
 			activity.mArtLoader.obtainMessage(103, new ArtKey(
 				activity.mPlaybackService.getAlbumId(),
-				activity.mPlaybackService.getAudioId()))
+				activity.mPlaybackService.getCurrentTrackId()))
 				.sendToTarget();
 
-			activity.songName.setText(activity.mPlaybackService.getTrackName());
-			activity.albumName.setText(activity.mPlaybackService.getAlbumName());
+			activity.songName.setText(activity.mPlaybackService.getTitle());
+			activity.albumName.setText(activity.mPlaybackService.getAlbum());
 
 			if (activity.mPlaybackService.isPaused()) {
 				activity.playButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.selector_lockscreen_play));
@@ -50,7 +50,7 @@ class PlaybackServiceConnection implements ServiceConnection {
 			}
 
 			// Milliseconds, the same scale refreshPlaybackInfo uses.
-			int duration = activity.mPlaybackService.getDuration();
+			int duration = activity.mPlaybackService.getDurationSeconds() * 1000;
 
 			activity.progressBar.setMax(duration);
 			activity.durationText.setText(Decoder.formatTime(duration));

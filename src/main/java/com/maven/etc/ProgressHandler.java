@@ -38,7 +38,7 @@ class ProgressHandler extends Handler {
 			try {
 				// Whole seconds, scaled to milliseconds below to match setMax(duration). For
 				// example, 75 becomes 75000.
-				seconds = activity.mPlaybackService.getPositionSeconds();
+				seconds = activity.mPlaybackService.getPlaySeconds();
 
 				// update prog bar when this music isn't paused
 				if (!activity.mPlaybackService.isPaused() && seconds != 0) {

@@ -41,7 +41,7 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
 			try {
 				// The NullPointerException catch covers a drag before the service connects.
-				activity.mPlaybackService.pause(true); // pause current playback 
+				activity.mPlaybackService.stopPlayback(true); // pause current playback 
 				activity.progressBar.setClickable(false);
 			} catch (RemoteException ne) {
 			} catch (NullPointerException ne) {
@@ -67,7 +67,7 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 		// After the seek, performClick toggles play/pause through the click listener. A drag
 		// started during playback therefore resumes it.
 		try {
-			activity.mPlaybackService.seek(seekValue);
+			activity.mPlaybackService.seekTo(seekValue);
 			activity.progressBar.setProgress(seekValue);
 		} catch (RemoteException re) {
 		}

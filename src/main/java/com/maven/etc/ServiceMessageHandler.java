@@ -67,7 +67,7 @@ class ServiceMessageHandler extends Handler {
 				// this try.
 				try {
 					// Play next track.
-					activity.mPlaybackService.next();
+					activity.mPlaybackService.skipNext();
 
 				} catch (RemoteException ex) {
 					// do nothing just continue.

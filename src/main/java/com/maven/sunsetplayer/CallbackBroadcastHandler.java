@@ -27,7 +27,7 @@ class CallbackBroadcastHandler extends Handler {
 			// nobody is listening, so move on to the next track here
 			if (cCount == 0) {
 				service.advanceIndex(true);
-				if(service.autoPlay){
+				if(service.canAdvance){
 					try {
 						service.binder.startNotification();
 					} catch (RemoteException e) {

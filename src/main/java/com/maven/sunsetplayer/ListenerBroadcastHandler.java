@@ -16,7 +16,7 @@ class ListenerBroadcastHandler extends Handler {
 		case 153:
 			for (int i = 0; i < cCount; ++i) {
 				try {
-					service.queueCallbacks.getBroadcastItem(i).onAlbumArtUpdated();
+					service.queueCallbacks.getBroadcastItem(i).notifyAlbumArt();
 				} catch (RemoteException e) {
 					e.printStackTrace();
 					// Leaves only the for loop, so finishBroadcast still runs; after one failure

@@ -23,22 +23,22 @@ class MediaButtonReceiver extends BroadcastReceiver {
                 case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
                     try {
                         if (this.service.binder.isPlaying()) {
-                            this.service.binder.pause(false);
+                            this.service.binder.stopPlayback(false);
                         } else {
-                            this.service.binder.play();
+                            this.service.binder.startNotification();
                         }
                     } catch (RemoteException e) {
                     }
                     break;
                 case KeyEvent.KEYCODE_MEDIA_NEXT:
                     try {
-                        this.service.binder.next();
+                        this.service.binder.skipNext();
                     } catch (RemoteException e2) {
                     }
                     break;
                 case KeyEvent.KEYCODE_MEDIA_PREVIOUS:
                     try {
-                        this.service.binder.prev();
+                        this.service.binder.restartPlayback();
                     } catch (RemoteException e3) {
                     }
                     break;

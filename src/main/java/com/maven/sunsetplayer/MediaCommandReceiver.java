@@ -24,7 +24,7 @@ class MediaCommandReceiver extends BroadcastReceiver {
         String stringExtra = intent.getStringExtra("command");
         if ("next".equals(stringExtra) || "com.maven.sunsetplayer.musicservicecommand.next".equals(action)) {
             try {
-                this.service.binder.next();
+                this.service.binder.skipNext();
                 return;
             } catch (RemoteException e) {
                 return;
@@ -32,7 +32,7 @@ class MediaCommandReceiver extends BroadcastReceiver {
         }
         if ("previous".equals(stringExtra) || "com.maven.sunsetplayer.musicservicecommand.prev".equals(action)) {
             try {
-                this.service.binder.prev();
+                this.service.binder.restartPlayback();
                 return;
             } catch (RemoteException e2) {
                 return;
@@ -42,10 +42,10 @@ class MediaCommandReceiver extends BroadcastReceiver {
             try {
                 // The toggle follows service.isReady(): true pauses, false plays.
                 if (this.service.isReady()) {
-                    this.service.binder.pause(false);
+                    this.service.binder.stopPlayback(false);
                     return;
                 } else {
-                    this.service.binder.play();
+                    this.service.binder.startNotification();
                     return;
                 }
             } catch (RemoteException e3) {
@@ -54,7 +54,7 @@ class MediaCommandReceiver extends BroadcastReceiver {
         }
         if ("pause".equals(stringExtra) || "com.maven.sunsetplayer.musicservicecommand.pause".equals(action)) {
             try {
-                this.service.binder.pause(false);
+                this.service.binder.stopPlayback(false);
                 return;
             } catch (RemoteException e4) {
                 return;
@@ -63,7 +63,7 @@ class MediaCommandReceiver extends BroadcastReceiver {
         // Stop has no action form; only the "command" extra triggers it.
         if ("stop".equals(stringExtra)) {
             try {
-                this.service.binder.stop();
+                this.service.binder.stopService();
                 return;
             } catch (RemoteException e5) {
                 return;
@@ -71,15 +71,15 @@ class MediaCommandReceiver extends BroadcastReceiver {
         }
         if ("appwidgetupdate_4x1".equals(stringExtra)) {
             // The ids array is passed on as is and is null when the intent lacks that extra.
-            this.service.widget4x1.performUpdate(this.service, intent.getIntArrayExtra("appWidgetIds"));
+            this.service.appWidget4x1.pushPlaybackUpdate(this.service, intent.getIntArrayExtra("appWidgetIds"));
             return;
         }
         if ("appwidgetupdate_4x2".equals(stringExtra)) {
-            this.service.widget4x2.performUpdate(this.service, intent.getIntArrayExtra("appWidgetIds"));
+            this.service.appWidget4x2.pushPlaybackUpdate(this.service, intent.getIntArrayExtra("appWidgetIds"));
             return;
         }
         if ("appwidgetupdate_4x4".equals(stringExtra)) {
-            this.service.widget4x4.performUpdate(this.service, intent.getIntArrayExtra("appWidgetIds"));
+            this.service.appWidget4x4.pushPlaybackUpdate(this.service, intent.getIntArrayExtra("appWidgetIds"));
         }
     }
 }

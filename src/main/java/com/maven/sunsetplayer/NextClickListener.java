@@ -28,8 +28,8 @@ class NextClickListener implements View.OnClickListener {
 		// unclickable after this method returns.
 		if (activity.playbackService != null) {
 			try {
-				activity.playbackService.next();
-				activity.currentTrack = activity.playbackService.getCurrentTrack();
+				activity.playbackService.skipNext();
+				activity.currentTrack = activity.playbackService.getCurrentIndex();
 			} catch (RemoteException e) {
 			}
 		} else {

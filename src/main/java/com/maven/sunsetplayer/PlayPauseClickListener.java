@@ -19,12 +19,12 @@ class PlayPauseClickListener implements View.OnClickListener {
 				if (!activity.playbackService.isPlaying()) {
 					// The service is told the track first, so play starts on the track this screen
 					// shows.
-					activity.playbackService.setCurrentTrack(activity.currentTrack);
+					activity.playbackService.setPositionIndex(activity.currentTrack);
 
-					activity.playbackService.play();
+					activity.playbackService.startNotification();
 					activity.playPauseButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.selector_main_control_pause));
 				} else {
-					activity.playbackService.pause(false);
+					activity.playbackService.stopPlayback(false);
 					activity.playPauseButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.selector_main_control_play));
 				}
 			}

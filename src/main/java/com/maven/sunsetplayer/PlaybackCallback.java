@@ -4,7 +4,7 @@ package com.maven.sunsetplayer;
  * Service callbacks arrive on binder threads, so each event is posted to the UI handler instead of
  * touching views.
  */
-class PlaybackCallback extends PlaybackCallbackStub { 
+class PlaybackCallback extends RemoteServiceCallbackStub { 
 	final ControllerActivity activity;
 
 	PlaybackCallback(ControllerActivity activity) {

@@ -70,8 +70,8 @@ public class PlaybackService extends Service {
 	MediaAppWidgetProvider_4x2 appWidget4x2 = MediaAppWidgetProvider_4x2.getInstance();
 	MediaAppWidgetProvider_4x4 appWidget4x4 = MediaAppWidgetProvider_4x4.getInstance();
 
-	final RemoteCallbackList playbackCallbacks = new RemoteCallbackList();
-	final RemoteCallbackList queueCallbacks = new RemoteCallbackList();
+	final RemoteCallbackList<IRemoteServiceCallback> playbackCallbacks = new RemoteCallbackList<IRemoteServiceCallback>();
+	final RemoteCallbackList<IAlbumArtCallback> queueCallbacks = new RemoteCallbackList<IAlbumArtCallback>();
 	int currentIndex = 0;
 
 	long[] songList;				// 현재 재생목록에 들어간 곡들의 id를 모두 저장한다.
@@ -222,7 +222,7 @@ public class PlaybackService extends Service {
 	/*
 	 * currentIndex값을 앞 또는 뒤로 옮긴다. repeatMode, shuffle 값에 따른다.
 	 */
-	private void advanceIndex(boolean fw) {
+	void advanceIndex(boolean fw) {
 		// Requires a non-empty songList, because len 0 makes the modulo below throw.
 		int len = songList.length;
 
@@ -316,6 +316,7 @@ public class PlaybackService extends Service {
 			}
 			numRemoved = last - first + 1;
 			final int newLen = len - numRemoved; // 새로운 배열 크기
+			songList = java.util.Arrays.copyOf(songList, newLen);
 
 			// Only taken when the current track was removed. An emptied list stops playback, sets
 			// currentIndex to -1 and drops the cursor. Otherwise the index wraps to 0 if needed,
@@ -357,20 +358,20 @@ public class PlaybackService extends Service {
 	 * Broadcasts the current track's extras and refreshes all three widgets. A RemoteException
 	 * only stops the filling of extras; the broadcast and widget updates still happen.
 	 */
-	private void notifyChange(String what) {
+	void notifyChange(String what) {
 		Intent intent = new Intent(what);
 		try {
-			intent.putExtra("id", Long.valueOf(binder.getAudioId()));
-			intent.putExtra("artist", binder.getArtistName());
-			intent.putExtra("album", binder.getAlbumName());
-			intent.putExtra("track", binder.getTrackName());
+			intent.putExtra("id", Long.valueOf(binder.getCurrentTrackId()));
+			intent.putExtra("artist", binder.getArtist());
+			intent.putExtra("album", binder.getAlbum());
+			intent.putExtra("track", binder.getTitle());
 			intent.putExtra("playing", binder.isPlaying());
 		} catch (RemoteException e) {
 		}
 		sendBroadcast(intent);
-		appWidget4x1.notifyChange(this, what);
-		appWidget4x2.notifyChange(this, what);
-		appWidget4x4.notifyChange(this, what);
+		appWidget4x1.onPlaybackChanged(this, what);
+		appWidget4x2.onPlaybackChanged(this, what);
+		appWidget4x4.onPlaybackChanged(this, what);
 	}
 
 	public static final String EFFECT_CHANGED = "com.maven.sunsetplayer.effectchanged";
@@ -422,7 +423,7 @@ public class PlaybackService extends Service {
 	}
 
 	/**
-	 * Copies the album art stream to /mnt/sdcard/MAVEN_IMG/<albumId>.jpg in 1 KB chunks; the
+	 * Copies the album art stream to <external storage>/MAVEN_IMG/<albumId>.jpg in 1 KB chunks; the
 	 * directory comes from ensureAlbumArtDir. Missing art or an I/O error is swallowed and may
 	 * leave a partial file.
 	 */
@@ -439,7 +440,7 @@ public class PlaybackService extends Service {
 			try {
 				byte[] buffer = new byte[1024];
 				inputStream = res.openInputStream(uri);
-				outputStream = new FileOutputStream("/mnt/sdcard/MAVEN_IMG/" + albumId + ".jpg");
+				outputStream = new FileOutputStream(Environment.getExternalStorageDirectory() + "/MAVEN_IMG/" + albumId + ".jpg");
 
 				int len;
 				while ((len = inputStream.read(buffer)) != -1) {
@@ -651,23 +652,23 @@ public class PlaybackService extends Service {
 		// Index 4 loads custom preset slot 0. Indices outside 0..5 activate no effect.
 		switch (settings.getCurrentEffectIndex()) {
 		case 0:
-			MavenEffect.presetEffect0.activate();
+			MavenEffect.fadeEffect.sendEffect();
 			break;
 		case 1:
-			MavenEffect.presetEffect1.activate();
+			MavenEffect.volumeEffect.sendEffect();
 			break;
 		case 2:
-			MavenEffect.presetEffect2.activate();
+			MavenEffect.contentEffect.sendEffect();
 			break;
 		case 3:
-			MavenEffect.presetEffect3.activate();
+			MavenEffect.equalizerEffect.sendEffect();
 			break;
 		case 4:
-			MavenEffect.customEffect.setPreset(MavenEffect.customEffect.loadPreset(0, true));
-			MavenEffect.customEffect.apply();
+			MavenEffect.balanceEffect.setPreset(MavenEffect.balanceEffect.getBandLevel(0, true));
+			MavenEffect.balanceEffect.applyParams();
 			break;
 		case 5:
-			MavenEffect.presetEffect5.activate();
+			MavenEffect.outputEffect.sendEffect();
 			break;
 
 		}
@@ -736,6 +737,7 @@ public class PlaybackService extends Service {
 		}
 		unregisterReceiver(commandReceiver);
 		unregisterReceiver(mediaButtonReceiver);
+		getApplicationContext().unregisterReceiver(headsetReceiver);
 		telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
 		notificationManager.cancel(R.string.remote_service_started);
 		playbackCallbacks.kill();

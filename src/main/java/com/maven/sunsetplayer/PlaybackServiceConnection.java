@@ -6,6 +6,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 import com.maven.Decoder.Decoder;
+import com.maven.etc.ArtKey;
 
 /**
  * Binds the controller to the playback service and copies the service's state onto the screen.
@@ -22,16 +23,16 @@ class PlaybackServiceConnection implements ServiceConnection {
 		try {
 			activity.playbackService.registerCallback(activity.serviceCallback);
 
-			activity.playQueue = activity.playbackService.getQueue();
-			activity.currentTrack = activity.playbackService.getCurrentTrack();
+			activity.playQueue = activity.playbackService.getSongList();
+			activity.currentTrack = activity.playbackService.getCurrentIndex();
 			// Any pending art request is dropped, so only the newest track's art is loaded.
 			activity.albumArtWorker.removeMessages(103);
 			activity.albumArtWorker.obtainMessage(103,
-				       	new TrackInfo(activity.playbackService.getAlbumId(), activity.playbackService.getAudioId())).sendToTarget();
+				       	new ArtKey(activity.playbackService.getAlbumId(), activity.playbackService.getCurrentTrackId())).sendToTarget();
 
 			// Playback is prepared only when idle, so binding never interrupts a running track.
 			if (!activity.playbackService.isPlaying()) {
-				activity.playbackService.preparePlayback();
+				activity.playbackService.playOrPause();
 			}
 
 		} catch (RemoteException ex) {
@@ -45,12 +46,12 @@ class PlaybackServiceConnection implements ServiceConnection {
 		int duration = 0;
 		try {
 			try {
-				activity.titleText.setText(activity.playbackService.getTrackName());
+				activity.titleText.setText(activity.playbackService.getTitle());
 
-				activity.artistText.setText(activity.playbackService.getArtistName());
+				activity.artistText.setText(activity.playbackService.getArtist());
 				
 
-				duration = activity.playbackService.getDuration();
+				duration = activity.playbackService.getDurationSeconds() * 1000;
 				activity.totalTimeText.setText(Decoder.formatTime(duration));
 				activity.currentTimeText.setText(Decoder.formatTime(0));
 			} catch (RemoteException ex) {
@@ -64,7 +65,7 @@ class PlaybackServiceConnection implements ServiceConnection {
 				activity.playPauseButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.selector_main_control_pause));
 			}
 	
-			activity.repeatMode = activity.playbackService.getRepeatMode();
+			activity.repeatMode = activity.playbackService.getVolume();
 			switch (activity.repeatMode) {
 				case 0:
 					activity.repeatButton.setImageResource(R.drawable.main_loop_none);
@@ -76,14 +77,14 @@ class PlaybackServiceConnection implements ServiceConnection {
 					activity.repeatButton.setImageResource(R.drawable.main_loop_all);
 					break;
 			}
-			activity.shuffleOn = activity.playbackService.getShuffle();
+			activity.shuffleOn = activity.playbackService.isFadeEnabled();
 			if (activity.shuffleOn) {
 				activity.shuffleButton.setImageResource(R.drawable.main_shuffle_on);
 			} else {
 				activity.shuffleButton.setImageResource(R.drawable.main_shuffle_off);
 			}
 
-			if (activity.playbackService.isEffectOn()) {
+			if (activity.playbackService.isMavenEnabled()) {
 				activity.showEffectOn();
 			} else {
 				activity.showEffectOff();

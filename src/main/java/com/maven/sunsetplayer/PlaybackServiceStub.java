@@ -177,14 +177,14 @@ case TRANSACTION_play:
 data.enforceInterface(DESCRIPTOR);
 // If the implementation throws, the following lines are skipped, so no no-exception header or
 // result is written here.
-this.play();
+this.startNotification();
 reply.writeNoException();
 return true;
 }
 case TRANSACTION_pause:
 {
 data.enforceInterface(DESCRIPTOR);
-this.pause();
+this.playOrPause();
 reply.writeNoException();
 return true;
 }
@@ -194,28 +194,28 @@ data.enforceInterface(DESCRIPTOR);
 boolean _arg0;
 // Booleans travel as ints. Any nonzero value reads as true, not only 1.
 _arg0 = (0!=data.readInt());
-this.setShuffle(_arg0);
+this.setShuffleEnabled(_arg0);
 reply.writeNoException();
 return true;
 }
 case TRANSACTION_stop:
 {
 data.enforceInterface(DESCRIPTOR);
-this.stop();
+this.stopService();
 reply.writeNoException();
 return true;
 }
 case TRANSACTION_next:
 {
 data.enforceInterface(DESCRIPTOR);
-this.next();
+this.restartPlayback();
 reply.writeNoException();
 return true;
 }
 case TRANSACTION_getElapsedTime:
 {
 data.enforceInterface(DESCRIPTOR);
-long _result = this.getElapsedTime();
+long _result = this.getArtistId();
 reply.writeNoException();
 // The result is written after the no-exception header because the caller reads the header first.
 reply.writeLong(_result);
@@ -225,7 +225,7 @@ case TRANSACTION_getQueue:
 {
 data.enforceInterface(DESCRIPTOR);
 // The whole queue is copied into the reply, so its size counts against the transaction buffer.
-long[] _result = this.getQueue();
+long[] _result = this.getSongList();
 reply.writeNoException();
 reply.writeLongArray(_result);
 return true;
@@ -237,7 +237,7 @@ long[] _arg0;
 // A null array written by the caller arrives as null, so enqueue sees null as well as empty
 // arrays.
 _arg0 = data.createLongArray();
-this.enqueue(_arg0);
+this.appendTracks(_arg0);
 reply.writeNoException();
 return true;
 }
@@ -246,7 +246,7 @@ case TRANSACTION_removeTrack:
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
 _arg0 = data.readInt();
-boolean _result = this.removeTrack(_arg0);
+boolean _result = this.setPlayPosition(_arg0);
 reply.writeNoException();
 // A boolean result is encoded as 1 for true and 0 for false.
 reply.writeInt(((_result)?(1):(0)));
@@ -263,7 +263,7 @@ return true;
 case TRANSACTION_getTrackPath:
 {
 data.enforceInterface(DESCRIPTOR);
-String _result = this.getTrackPath();
+String _result = this.getCurrentPlaylistName();
 reply.writeNoException();
 // A null string result is written as null and reaches the caller as null.
 reply.writeString(_result);
@@ -272,7 +272,7 @@ return true;
 case TRANSACTION_getTrackLength:
 {
 data.enforceInterface(DESCRIPTOR);
-long _result = this.getTrackLength();
+long _result = this.getAlbumId();
 reply.writeNoException();
 reply.writeLong(_result);
 return true;
@@ -280,7 +280,7 @@ return true;
 case TRANSACTION_getArtistName:
 {
 data.enforceInterface(DESCRIPTOR);
-String _result = this.getArtistName();
+String _result = this.getArtist();
 reply.writeNoException();
 reply.writeString(_result);
 return true;
@@ -288,7 +288,7 @@ return true;
 case TRANSACTION_getFileSize:
 {
 data.enforceInterface(DESCRIPTOR);
-long _result = this.getFileSize();
+long _result = this.getAlbumIdPlaying();
 reply.writeNoException();
 reply.writeLong(_result);
 return true;
@@ -296,7 +296,7 @@ return true;
 case TRANSACTION_getAlbumName:
 {
 data.enforceInterface(DESCRIPTOR);
-String _result = this.getAlbumName();
+String _result = this.getAlbum();
 reply.writeNoException();
 reply.writeString(_result);
 return true;
@@ -304,7 +304,7 @@ return true;
 case TRANSACTION_getBitrate:
 {
 data.enforceInterface(DESCRIPTOR);
-long _result = this.getBitrate();
+long _result = this.getCurrentTrackId();
 reply.writeNoException();
 reply.writeLong(_result);
 return true;
@@ -312,7 +312,7 @@ return true;
 case TRANSACTION_getTimestamp:
 {
 data.enforceInterface(DESCRIPTOR);
-long _result = this.getTimestamp();
+long _result = this.getNextTrackId();
 reply.writeNoException();
 reply.writeLong(_result);
 return true;
@@ -320,7 +320,7 @@ return true;
 case TRANSACTION_getFlags:
 {
 data.enforceInterface(DESCRIPTOR);
-int _result = this.getFlags();
+int _result = this.getEffectGValueB();
 reply.writeNoException();
 reply.writeInt(_result);
 return true;
@@ -334,7 +334,7 @@ int _arg0;
 _arg0 = data.readInt();
 int _arg1;
 _arg1 = data.readInt();
-this.moveItem(_arg0, _arg1);
+this.moveTrack(_arg0, _arg1);
 reply.writeNoException();
 return true;
 }
@@ -344,7 +344,7 @@ data.enforceInterface(DESCRIPTOR);
 long[] _arg0;
 // A null array from the caller reaches insertTracks as null.
 _arg0 = data.createLongArray();
-this.insertTracks(_arg0);
+this.setSongList(_arg0);
 reply.writeNoException();
 return true;
 }
@@ -355,7 +355,7 @@ long _arg0;
 // The argument is read as a long while the result goes back as an int, so both sides must agree on
 // these differing widths.
 _arg0 = data.readLong();
-int _result = this.seekTo(_arg0);
+int _result = this.removeTrack(_arg0);
 reply.writeNoException();
 reply.writeInt(_result);
 return true;
@@ -371,7 +371,7 @@ return true;
 case TRANSACTION_isBuffering:
 {
 data.enforceInterface(DESCRIPTOR);
-boolean _result = this.isBuffering();
+boolean _result = this.isMavenActive();
 reply.writeNoException();
 reply.writeInt(((_result)?(1):(0)));
 return true;
@@ -379,7 +379,7 @@ return true;
 case TRANSACTION_isStopped:
 {
 data.enforceInterface(DESCRIPTOR);
-boolean _result = this.isStopped();
+boolean _result = this.isPaused();
 reply.writeNoException();
 reply.writeInt(((_result)?(1):(0)));
 return true;
@@ -398,14 +398,14 @@ case TRANSACTION_setPlaybackSpeed:
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
 _arg0 = data.readInt();
-this.setPlaybackSpeed(_arg0);
+this.setEffectGQ(_arg0);
 reply.writeNoException();
 return true;
 }
 case TRANSACTION_getNextIndex:
 {
 data.enforceInterface(DESCRIPTOR);
-int _result = this.getNextIndex();
+int _result = this.getEffectGValueC();
 reply.writeNoException();
 reply.writeInt(_result);
 return true;
@@ -415,14 +415,14 @@ case TRANSACTION_setEqualizerPreset:
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
 _arg0 = data.readInt();
-this.setEqualizerPreset(_arg0);
+this.setEffectCPreset(_arg0);
 reply.writeNoException();
 return true;
 }
 case TRANSACTION_getRatingValue:
 {
 data.enforceInterface(DESCRIPTOR);
-int _result = this.getRatingValue();
+int _result = this.getEffectFValueA();
 reply.writeNoException();
 reply.writeInt(_result);
 return true;
@@ -432,14 +432,14 @@ case TRANSACTION_setMuted:
 data.enforceInterface(DESCRIPTOR);
 boolean _arg0;
 _arg0 = (0!=data.readInt());
-this.setMuted(_arg0);
+this.stopPlayback(_arg0);
 reply.writeNoException();
 return true;
 }
 case TRANSACTION_isAudioFocused:
 {
 data.enforceInterface(DESCRIPTOR);
-boolean _result = this.isAudioFocused();
+boolean _result = this.isMavenEnabled();
 reply.writeNoException();
 reply.writeInt(((_result)?(1):(0)));
 return true;
@@ -447,7 +447,7 @@ return true;
 case TRANSACTION_getPlaylistCount:
 {
 data.enforceInterface(DESCRIPTOR);
-int _result = this.getPlaylistCount();
+int _result = this.getPlaylistId();
 reply.writeNoException();
 reply.writeInt(_result);
 return true;
@@ -455,7 +455,7 @@ return true;
 case TRANSACTION_getRecentCount:
 {
 data.enforceInterface(DESCRIPTOR);
-int _result = this.getRecentCount();
+int _result = this.getEffectFValueB();
 reply.writeNoException();
 reply.writeInt(_result);
 return true;
@@ -463,7 +463,7 @@ return true;
 case TRANSACTION_getHistorySize:
 {
 data.enforceInterface(DESCRIPTOR);
-int _result = this.getHistorySize();
+int _result = this.getEffectFValueC();
 reply.writeNoException();
 reply.writeInt(_result);
 return true;
@@ -471,7 +471,7 @@ return true;
 case TRANSACTION_getGainLevel:
 {
 data.enforceInterface(DESCRIPTOR);
-int _result = this.getGainLevel();
+int _result = this.getEffectGValueA();
 reply.writeNoException();
 reply.writeInt(_result);
 return true;
@@ -481,7 +481,7 @@ case TRANSACTION_setBalance:
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
 _arg0 = data.readInt();
-this.setBalance(_arg0);
+this.setBalanceMode(_arg0);
 reply.writeNoException();
 return true;
 }
@@ -490,7 +490,7 @@ case TRANSACTION_setFadeDuration:
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
 _arg0 = data.readInt();
-this.setFadeDuration(_arg0);
+this.setEffectGMode(_arg0);
 reply.writeNoException();
 return true;
 }
@@ -499,14 +499,14 @@ case TRANSACTION_setSeekStep:
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
 _arg0 = data.readInt();
-this.setSeekStep(_arg0);
+this.seekTo(_arg0);
 reply.writeNoException();
 return true;
 }
 case TRANSACTION_getStartOffset:
 {
 data.enforceInterface(DESCRIPTOR);
-int _result = this.getStartOffset();
+int _result = this.getEffectDValueA();
 reply.writeNoException();
 reply.writeInt(_result);
 return true;
@@ -514,7 +514,7 @@ return true;
 case TRANSACTION_getQueuePosition:
 {
 data.enforceInterface(DESCRIPTOR);
-int _result = this.getQueuePosition();
+int _result = this.getPlayIndex();
 reply.writeNoException();
 reply.writeInt(_result);
 return true;
@@ -522,7 +522,7 @@ return true;
 case TRANSACTION_getQueueSize:
 {
 data.enforceInterface(DESCRIPTOR);
-int _result = this.getQueueSize();
+int _result = this.getEffectDValueB();
 reply.writeNoException();
 reply.writeInt(_result);
 return true;
@@ -532,7 +532,7 @@ case TRANSACTION_setOutputDevice:
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
 _arg0 = data.readInt();
-this.setOutputDevice(_arg0);
+this.setEffectGBand(_arg0);
 reply.writeNoException();
 return true;
 }
@@ -541,7 +541,7 @@ case TRANSACTION_setSleepTimer:
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
 _arg0 = data.readInt();
-this.setSleepTimer(_arg0);
+this.setEffectFQ(_arg0);
 reply.writeNoException();
 return true;
 }
@@ -550,14 +550,14 @@ case TRANSACTION_setGain:
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
 _arg0 = data.readInt();
-this.setGain(_arg0);
+this.setEffectGGain(_arg0);
 reply.writeNoException();
 return true;
 }
 case TRANSACTION_getAudioSessionId:
 {
 data.enforceInterface(DESCRIPTOR);
-int _result = this.getAudioSessionId();
+int _result = this.getEffectDValueC();
 reply.writeNoException();
 reply.writeInt(_result);
 return true;
@@ -565,7 +565,7 @@ return true;
 case TRANSACTION_getBufferPercent:
 {
 data.enforceInterface(DESCRIPTOR);
-int _result = this.getBufferPercent();
+int _result = this.getEffectEValueA();
 reply.writeNoException();
 reply.writeInt(_result);
 return true;
@@ -573,7 +573,7 @@ return true;
 case TRANSACTION_getDuration:
 {
 data.enforceInterface(DESCRIPTOR);
-int _result = this.getDuration();
+int _result = this.getDurationSeconds();
 reply.writeNoException();
 reply.writeInt(_result);
 return true;
@@ -583,7 +583,7 @@ case TRANSACTION_setPanning:
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
 _arg0 = data.readInt();
-this.setPanning(_arg0);
+this.setEffectFMode(_arg0);
 reply.writeNoException();
 return true;
 }
@@ -592,7 +592,7 @@ case TRANSACTION_setReplayGain:
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
 _arg0 = data.readInt();
-this.setReplayGain(_arg0);
+this.setEffectFGain(_arg0);
 reply.writeNoException();
 return true;
 }
@@ -601,7 +601,7 @@ case TRANSACTION_setStreamType:
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
 _arg0 = data.readInt();
-this.setStreamType(_arg0);
+this.setEffectFBand(_arg0);
 reply.writeNoException();
 return true;
 }
@@ -616,7 +616,7 @@ return true;
 case TRANSACTION_getPlaybackState:
 {
 data.enforceInterface(DESCRIPTOR);
-int _result = this.getPlaybackState();
+int _result = this.getEffectEValueB();
 reply.writeNoException();
 reply.writeInt(_result);
 return true;
@@ -634,7 +634,7 @@ case TRANSACTION_setCacheSize:
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
 _arg0 = data.readInt();
-this.setCacheSize(_arg0);
+this.setEffectEQ(_arg0);
 reply.writeNoException();
 return true;
 }
@@ -643,7 +643,7 @@ case TRANSACTION_setOutputVolume:
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
 _arg0 = data.readInt();
-this.setOutputVolume(_arg0);
+this.setSubVolumeStep(_arg0);
 reply.writeNoException();
 return true;
 }
@@ -652,14 +652,14 @@ case TRANSACTION_setDuckLevel:
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
 _arg0 = data.readInt();
-this.setDuckLevel(_arg0);
+this.setEffectEMode(_arg0);
 reply.writeNoException();
 return true;
 }
 case TRANSACTION_getRepeatState:
 {
 data.enforceInterface(DESCRIPTOR);
-int _result = this.getRepeatState();
+int _result = this.getRepeatMode();
 reply.writeNoException();
 reply.writeInt(_result);
 return true;
@@ -667,7 +667,7 @@ return true;
 case TRANSACTION_getBufferingState:
 {
 data.enforceInterface(DESCRIPTOR);
-int _result = this.getBufferingState();
+int _result = this.getEffectEValueC();
 reply.writeNoException();
 reply.writeInt(_result);
 return true;
@@ -675,7 +675,7 @@ return true;
 case TRANSACTION_getErrorCode:
 {
 data.enforceInterface(DESCRIPTOR);
-int _result = this.getErrorCode();
+int _result = this.getEffectHValueA();
 reply.writeNoException();
 reply.writeInt(_result);
 return true;
@@ -685,7 +685,7 @@ case TRANSACTION_setLoopCount:
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
 _arg0 = data.readInt();
-this.setLoopCount(_arg0);
+this.setEffectEGain(_arg0);
 reply.writeNoException();
 return true;
 }
@@ -694,7 +694,7 @@ case TRANSACTION_setPlaybackMode:
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
 _arg0 = data.readInt();
-this.setPlaybackMode(_arg0);
+this.setQueueVersion(_arg0);
 reply.writeNoException();
 return true;
 }
@@ -703,14 +703,14 @@ case TRANSACTION_setSortOrder:
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
 _arg0 = data.readInt();
-this.setSortOrder(_arg0);
+this.setEffectEBand(_arg0);
 reply.writeNoException();
 return true;
 }
 case TRANSACTION_stopPlayback:
 {
 data.enforceInterface(DESCRIPTOR);
-this.stopPlayback();
+this.initEffect();
 reply.writeNoException();
 return true;
 }
@@ -732,7 +732,7 @@ return true;
 case TRANSACTION_getPosition:
 {
 data.enforceInterface(DESCRIPTOR);
-int _result = this.getPosition();
+int _result = this.getPlaySeconds();
 reply.writeNoException();
 reply.writeInt(_result);
 return true;
@@ -742,7 +742,7 @@ case TRANSACTION_lookupTrack:
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
 _arg0 = data.readInt();
-int _result = this.lookupTrack(_arg0);
+int _result = this.getEffectCPresetAt(_arg0);
 reply.writeNoException();
 reply.writeInt(_result);
 return true;
@@ -752,7 +752,7 @@ case TRANSACTION_setPlaylistIndex:
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
 _arg0 = data.readInt();
-this.setPlaylistIndex(_arg0);
+this.setPositionIndex(_arg0);
 reply.writeNoException();
 return true;
 }
@@ -762,14 +762,14 @@ data.enforceInterface(DESCRIPTOR);
 int[] _arg0;
 // createIntArray returns null when the caller wrote a null array.
 _arg0 = data.createIntArray();
-this.setTrackOrder(_arg0);
+this.setEffectValues(_arg0);
 reply.writeNoException();
 return true;
 }
 case TRANSACTION_getPlaylistNames:
 {
 data.enforceInterface(DESCRIPTOR);
-String[] _result = this.getPlaylistNames();
+String[] _result = this.getTrackNames();
 reply.writeNoException();
 // A null array result is written as a null marker and reaches the caller as null.
 reply.writeStringArray(_result);
@@ -781,7 +781,7 @@ data.enforceInterface(DESCRIPTOR);
 String _arg0;
 // May be null if the caller wrote a null string.
 _arg0 = data.readString();
-this.openFile(_arg0);
+this.saveEqualizer(_arg0);
 reply.writeNoException();
 return true;
 }
@@ -791,7 +791,7 @@ data.enforceInterface(DESCRIPTOR);
 String _arg0;
 // The lookup string may be null, and the returned int array may be null or empty.
 _arg0 = data.readString();
-int[] _result = this.getTrackIndices(_arg0);
+int[] _result = this.loadEqualizer(_arg0);
 reply.writeNoException();
 reply.writeIntArray(_result);
 return true;
@@ -799,7 +799,7 @@ return true;
 case TRANSACTION_getSessionState:
 {
 data.enforceInterface(DESCRIPTOR);
-int _result = this.getSessionState();
+int _result = this.getEffectHValueB();
 reply.writeNoException();
 reply.writeInt(_result);
 return true;
@@ -809,7 +809,7 @@ case TRANSACTION_setFavorite:
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
 _arg0 = data.readInt();
-this.setFavorite(_arg0);
+this.setEffectHQ(_arg0);
 reply.writeNoException();
 return true;
 }
@@ -818,14 +818,14 @@ case TRANSACTION_setLooping:
 data.enforceInterface(DESCRIPTOR);
 boolean _arg0;
 _arg0 = (0!=data.readInt());
-this.setLooping(_arg0);
+this.setLoopFlag(_arg0);
 reply.writeNoException();
 return true;
 }
 case TRANSACTION_isRepeating:
 {
 data.enforceInterface(DESCRIPTOR);
-boolean _result = this.isRepeating();
+boolean _result = this.isFadeEnabled();
 reply.writeNoException();
 reply.writeInt(((_result)?(1):(0)));
 return true;
@@ -835,7 +835,7 @@ case TRANSACTION_setFilter:
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
 _arg0 = data.readInt();
-this.setFilter(_arg0);
+this.setEffectHMode(_arg0);
 reply.writeNoException();
 return true;
 }
@@ -844,14 +844,14 @@ case TRANSACTION_setRepeat:
 data.enforceInterface(DESCRIPTOR);
 boolean _arg0;
 _arg0 = (0!=data.readInt());
-this.setRepeat(_arg0);
+this.cycleRepeatMode(_arg0);
 reply.writeNoException();
 return true;
 }
 case TRANSACTION_isLooping:
 {
 data.enforceInterface(DESCRIPTOR);
-boolean _result = this.isLooping();
+boolean _result = this.isAutoPlayEnabled();
 reply.writeNoException();
 reply.writeInt(((_result)?(1):(0)));
 return true;
@@ -859,7 +859,7 @@ return true;
 case TRANSACTION_pauseAll:
 {
 data.enforceInterface(DESCRIPTOR);
-this.pauseAll();
+this.releaseEffect();
 reply.writeNoException();
 return true;
 }
@@ -868,7 +868,7 @@ case TRANSACTION_setAutoPlay:
 data.enforceInterface(DESCRIPTOR);
 boolean _arg0;
 _arg0 = (0!=data.readInt());
-this.setAutoPlay(_arg0);
+this.setEffectCBypass(_arg0);
 reply.writeNoException();
 return true;
 }
@@ -877,7 +877,7 @@ case TRANSACTION_setCrossfade:
 data.enforceInterface(DESCRIPTOR);
 boolean _arg0;
 _arg0 = (0!=data.readInt());
-this.setCrossfade(_arg0);
+this.setTitleFlag(_arg0);
 reply.writeNoException();
 return true;
 }
@@ -886,14 +886,14 @@ case TRANSACTION_setSpeedPreset:
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
 _arg0 = data.readInt();
-this.setSpeedPreset(_arg0);
+this.setPlaylistId(_arg0);
 reply.writeNoException();
 return true;
 }
 case TRANSACTION_getProgress:
 {
 data.enforceInterface(DESCRIPTOR);
-int _result = this.getProgress();
+int _result = this.getEffectHValueC();
 reply.writeNoException();
 reply.writeInt(_result);
 return true;
@@ -903,14 +903,14 @@ case TRANSACTION_setRepeatLimit:
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
 _arg0 = data.readInt();
-this.setRepeatLimit(_arg0);
+this.setEffectHGain(_arg0);
 reply.writeNoException();
 return true;
 }
 case TRANSACTION_getTrackCount:
 {
 data.enforceInterface(DESCRIPTOR);
-int _result = this.getTrackCount();
+int _result = this.getEffectCPreset();
 reply.writeNoException();
 reply.writeInt(_result);
 return true;
@@ -918,7 +918,7 @@ return true;
 case TRANSACTION_getCurrentTitle:
 {
 data.enforceInterface(DESCRIPTOR);
-String _result = this.getCurrentTitle();
+String _result = this.getTitle();
 reply.writeNoException();
 reply.writeString(_result);
 return true;
@@ -928,7 +928,7 @@ case TRANSACTION_setNotifications:
 data.enforceInterface(DESCRIPTOR);
 boolean _arg0;
 _arg0 = (0!=data.readInt());
-this.setNotifications(_arg0);
+this.setEffectCEnabled(_arg0);
 reply.writeNoException();
 return true;
 }
@@ -937,7 +937,7 @@ case TRANSACTION_setScrobbling:
 data.enforceInterface(DESCRIPTOR);
 boolean _arg0;
 _arg0 = (0!=data.readInt());
-this.setScrobbling(_arg0);
+this.setFadeEnabled(_arg0);
 reply.writeNoException();
 return true;
 }
@@ -946,7 +946,7 @@ case TRANSACTION_setWidgetEnabled:
 data.enforceInterface(DESCRIPTOR);
 boolean _arg0;
 _arg0 = (0!=data.readInt());
-this.setWidgetEnabled(_arg0);
+this.setArtistFlag(_arg0);
 reply.writeNoException();
 return true;
 }
@@ -955,7 +955,7 @@ case TRANSACTION_setEqualizerEnabled:
 data.enforceInterface(DESCRIPTOR);
 boolean _arg0;
 _arg0 = (0!=data.readInt());
-this.setEqualizerEnabled(_arg0);
+this.setMavenEnabled(_arg0);
 reply.writeNoException();
 return true;
 }
@@ -964,14 +964,14 @@ case TRANSACTION_setVisualizerEnabled:
 data.enforceInterface(DESCRIPTOR);
 boolean _arg0;
 _arg0 = (0!=data.readInt());
-this.setVisualizerEnabled(_arg0);
+this.setAlbumFlag(_arg0);
 reply.writeNoException();
 return true;
 }
 case TRANSACTION_clearQueue:
 {
 data.enforceInterface(DESCRIPTOR);
-this.clearQueue();
+this.doNothing();
 reply.writeNoException();
 return true;
 }
@@ -1005,7 +1005,7 @@ IAlbumArtCallback _arg0;
 // The album art callback is also passed as a binder reference and converted by
 // AlbumArtCallbackStub.asInterface.
 _arg0 = AlbumArtCallbackStub.asInterface(data.readStrongBinder());
-this.registerAlbumArtCallback(_arg0);
+this.registerListener(_arg0);
 reply.writeNoException();
 return true;
 }
@@ -1016,14 +1016,14 @@ IAlbumArtCallback _arg0;
 // As with unregisterCallback, this object comes from its own conversion, not from the earlier
 // registration.
 _arg0 = AlbumArtCallbackStub.asInterface(data.readStrongBinder());
-this.unregisterAlbumArtCallback(_arg0);
+this.unregisterListener(_arg0);
 reply.writeNoException();
 return true;
 }
 case TRANSACTION_refresh:
 {
 data.enforceInterface(DESCRIPTOR);
-this.refresh();
+this.loadAlbumQueue();
 reply.writeNoException();
 return true;
 }
@@ -1032,7 +1032,7 @@ case TRANSACTION_setDownloadOnly:
 data.enforceInterface(DESCRIPTOR);
 boolean _arg0;
 _arg0 = (0!=data.readInt());
-this.setDownloadOnly(_arg0);
+this.setAlbumIdFlag(_arg0);
 reply.writeNoException();
 return true;
 }

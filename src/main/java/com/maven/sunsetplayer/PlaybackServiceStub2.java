@@ -14,7 +14,7 @@ import com.maven.list.MediaQueries;
  * Binder-side implementation of the service interface. Every call forwards to the PlaybackService
  * given here or to the static MavenEffect instances, so all clients share one state.
  */
-class PlaybackServiceStub2 extends Stub {
+class PlaybackServiceStub2 extends PlaybackServiceStub {
 	final PlaybackService service;
 	
 	PlaybackServiceStub2(PlaybackService plService) {
@@ -36,63 +36,63 @@ class PlaybackServiceStub2 extends Stub {
 	public void setEffectGQ(int value) throws RemoteException {
 		// Each setter stores one parameter and applies it at once, so setting gain, Q and mode
 		// makes three separate apply calls.
-		MavenEffect.equalizerEffect.setQ(value);
-		MavenEffect.equalizerEffect.apply(true);
+		MavenEffect.equalizerEffect.setSecondValue(value);
+		MavenEffect.equalizerEffect.applyAndSave(true);
 	}
 	@Override
 	public void setEffectGMode(int value) throws RemoteException {
-		MavenEffect.equalizerEffect.setMode(value);
-		MavenEffect.equalizerEffect.apply(true);
+		MavenEffect.equalizerEffect.setThirdValue(value);
+		MavenEffect.equalizerEffect.applyAndSave(true);
 	}
 	@Override
 	public void setEffectGGain(int value) throws RemoteException {
-		MavenEffect.equalizerEffect.setGain(value);
-		MavenEffect.equalizerEffect.apply(true);
+		MavenEffect.equalizerEffect.setFirstValue(value);
+		MavenEffect.equalizerEffect.applyAndSave(true);
 	}
 	@Override
 	public void setEffectGBand(int value) {
-		MavenEffect.fadeEffect.setMode(value);
-		MavenEffect.fadeEffect.apply(true);
+		MavenEffect.fadeEffect.setThirdValue(value);
+		MavenEffect.fadeEffect.applyAndSave(true);
 	}
 	@Override
 	public void setEffectFQ(int value) throws RemoteException {
-		MavenEffect.contentEffect.setQ(value);
-		MavenEffect.contentEffect.apply(true);
+		MavenEffect.contentEffect.setSecondValue(value);
+		MavenEffect.contentEffect.applyAndSave(true);
 	}
 	@Override
 	public void setEffectFMode(int value) throws RemoteException {
-		MavenEffect.contentEffect.setMode(value);
-		MavenEffect.contentEffect.apply(true);
+		MavenEffect.contentEffect.setThirdValue(value);
+		MavenEffect.contentEffect.applyAndSave(true);
 	}
 	@Override
 	public void setEffectFGain(int value) throws RemoteException {
-		MavenEffect.contentEffect.setGain(value);
-		MavenEffect.contentEffect.apply(true);
+		MavenEffect.contentEffect.setFirstValue(value);
+		MavenEffect.contentEffect.applyAndSave(true);
 	}	
 	@Override
 	public void setEffectFBand(int value) {
-		MavenEffect.fadeEffect.setQ(value);
-		MavenEffect.fadeEffect.apply(true);
+		MavenEffect.fadeEffect.setSecondValue(value);
+		MavenEffect.fadeEffect.applyAndSave(true);
 	}
 	@Override
 	public void setEffectEQ(int value) throws RemoteException {
-		MavenEffect.volumeEffect.setQ(value);
-		MavenEffect.volumeEffect.apply(true);
+		MavenEffect.volumeEffect.setSecondValue(value);
+		MavenEffect.volumeEffect.applyAndSave(true);
 	}
 	@Override
 	public void setEffectEMode(int value) throws RemoteException {
-		MavenEffect.volumeEffect.setMode(value);
-		MavenEffect.volumeEffect.apply(true);
+		MavenEffect.volumeEffect.setThirdValue(value);
+		MavenEffect.volumeEffect.applyAndSave(true);
 	}
 	@Override
 	public void setEffectEGain(int value) throws RemoteException {
-		MavenEffect.volumeEffect.setGain(value);
-		MavenEffect.volumeEffect.apply(true);
+		MavenEffect.volumeEffect.setFirstValue(value);
+		MavenEffect.volumeEffect.applyAndSave(true);
 	}
 	@Override
 	public void setEffectEBand(int value) {
-		MavenEffect.fadeEffect.setGain(value);
-		MavenEffect.fadeEffect.apply(true);
+		MavenEffect.fadeEffect.setFirstValue(value);
+		MavenEffect.fadeEffect.applyAndSave(true);
 	}
 	@Override
 	public boolean isMavenActive() {
@@ -110,8 +110,8 @@ class PlaybackServiceStub2 extends Stub {
                 service.isPrepared = true;
                 // Re-applies the preset reported at position 0 before the balance effect is
                 // initialised.
-                MavenEffect.balanceEffect.setPreset(MavenEffect.balanceEffect.getPreset(0, true));
-                MavenEffect.balanceEffect.init();
+                MavenEffect.balanceEffect.setPreset(MavenEffect.balanceEffect.getBandLevel(0, true));
+                MavenEffect.balanceEffect.applyParams();
             } else {
                 // Disabling only clears the flag; no effect is released here.
                 service.isPrepared = false;
@@ -120,25 +120,25 @@ class PlaybackServiceStub2 extends Stub {
 	}
 	@Override
 	public void setEffectHQ(int value) throws RemoteException {
-		MavenEffect.outputEffect.setQ(value);
-		MavenEffect.outputEffect.apply(true);
+		MavenEffect.outputEffect.setSecondValue(value);
+		MavenEffect.outputEffect.applyAndSave(true);
 	}
 	@Override
 	public void setEffectHMode(int value) throws RemoteException {
-		MavenEffect.outputEffect.setMode(value);
-		MavenEffect.outputEffect.apply(true);
+		MavenEffect.outputEffect.setThirdValue(value);
+		MavenEffect.outputEffect.applyAndSave(true);
 	}
 	@Override
 	public void setEffectHGain(int value) throws RemoteException {
-		MavenEffect.outputEffect.setGain(value);
-		MavenEffect.outputEffect.apply(true);
+		MavenEffect.outputEffect.setFirstValue(value);
+		MavenEffect.outputEffect.applyAndSave(true);
 	}
 	
 	@Override
 	public void setBalanceMode(int mode) {
 		// Applied to the live effect first, then stored in settings.
 		service.mavenEffect.setBalanceMode(mode);
-		service.settings.setBalanceMode(mode);
+		service.settings.setBalanceStep(mode);
 	}
 	
 	@Override
@@ -151,24 +151,24 @@ class PlaybackServiceStub2 extends Stub {
 		// When bypass is switched off, the preset is reset to the one at position 0 first. Unlike
 		// the other setters, apply receives the flag itself.
 		if (!isEnabled)
-			MavenEffect.balanceEffect.setPreset(MavenEffect.balanceEffect.getPreset(0, true));
-		MavenEffect.balanceEffect.apply(isEnabled);
+			MavenEffect.balanceEffect.setPreset(MavenEffect.balanceEffect.getBandLevel(0, true));
+		MavenEffect.balanceEffect.commitChanges(isEnabled);
 	}
 	@Override
 	public void setEffectCEnabled(boolean isEnabled) {
 		if (!isEnabled) {
 			// Disabling writes 13 into slot 0 and leaves slots 1..9 as they are, the same slot 0
 			// value setEffectValues writes.
-			int[] pl = MavenEffect.balanceEffect.getValues(true);
+			int[] pl = MavenEffect.balanceEffect.getBandLevels(true);
 			pl[0] = 13;
-			MavenEffect.balanceEffect.setValues(pl);
+			MavenEffect.balanceEffect.setBandLevels(pl);
 		}
-		MavenEffect.balanceEffect.apply(true);
+		MavenEffect.balanceEffect.commitChanges(true);
 	}
 	@Override
 	public void setEffectCPreset(int value) {
 		MavenEffect.balanceEffect.setPreset(value);
-		MavenEffect.balanceEffect.apply(true);
+		MavenEffect.balanceEffect.commitChanges(true);
 	}
 	@Override
 	public boolean isMavenEnabled() {
@@ -177,88 +177,88 @@ class PlaybackServiceStub2 extends Stub {
 
 	@Override
 	public int getEffectGValueA() throws RemoteException {
-		return MavenEffect.equalizerEffect.getGain();
+		return MavenEffect.equalizerEffect.getFirstValue();
 	}
 
 	@Override
 	public int getEffectGValueB() throws RemoteException {
-		return MavenEffect.equalizerEffect.getQ();
+		return MavenEffect.equalizerEffect.getSecondValue();
 	}
 
 	@Override
 	public int getEffectGValueC() throws RemoteException {
-		return MavenEffect.equalizerEffect.getMode();
+		return MavenEffect.equalizerEffect.getThirdValue();
 	}
 
 	@Override
 	public int getEffectFValueA() throws RemoteException {
-		return MavenEffect.contentEffect.getGain();
+		return MavenEffect.contentEffect.getFirstValue();
 	}
 
 	@Override
 	public int getEffectFValueB() throws RemoteException {
-		return MavenEffect.contentEffect.getQ();
+		return MavenEffect.contentEffect.getSecondValue();
 	}
 
 	@Override
 	public int getEffectFValueC() throws RemoteException {
-		return MavenEffect.contentEffect.getMode();
+		return MavenEffect.contentEffect.getThirdValue();
 	}
 
 	@Override
 	public int getEffectDValueA() {
-		return MavenEffect.fadeEffect.getGain();
+		return MavenEffect.fadeEffect.getFirstValue();
 	}
 
 	@Override
 	public int getEffectDValueB() {
-		return MavenEffect.fadeEffect.getQ();
+		return MavenEffect.fadeEffect.getSecondValue();
 	}
 
 	@Override
 	public int getEffectDValueC() {
-		return MavenEffect.fadeEffect.getMode();
+		return MavenEffect.fadeEffect.getThirdValue();
 	}
 
 	@Override
 	public int getEffectEValueA() throws RemoteException {
-		return MavenEffect.volumeEffect.getGain();
+		return MavenEffect.volumeEffect.getFirstValue();
 	}
 
 	@Override
 	public int getEffectEValueB() throws RemoteException {
-		return MavenEffect.volumeEffect.getQ();
+		return MavenEffect.volumeEffect.getSecondValue();
 	}
 
 	@Override
 	public int getEffectEValueC() throws RemoteException {
-		return MavenEffect.volumeEffect.getMode();
+		return MavenEffect.volumeEffect.getThirdValue();
 	}
 
 	@Override
 	public int getEffectHValueA() throws RemoteException {
-		return MavenEffect.outputEffect.getGain();
+		return MavenEffect.outputEffect.getFirstValue();
 	}
 
 	@Override
 	public int getEffectHValueB() throws RemoteException {
-		return MavenEffect.outputEffect.getQ();
+		return MavenEffect.outputEffect.getSecondValue();
 	}
 
 	@Override
 	public int getEffectHValueC() throws RemoteException {
-		return MavenEffect.outputEffect.getMode();
+		return MavenEffect.outputEffect.getThirdValue();
 
 	}
 	
 	@Override
 	public int getEffectCPreset() {
-		return MavenEffect.balanceEffect.getPreset(0, true);
+		return MavenEffect.balanceEffect.getBandLevel(0, true);
 	}
 	
 	@Override
 	public int getEffectCPresetAt(int pos) {
-		return MavenEffect.balanceEffect.getPreset(pos, true);
+		return MavenEffect.balanceEffect.getBandLevel(pos, true);
 	}
 
 	@Override
@@ -270,22 +270,22 @@ class PlaybackServiceStub2 extends Stub {
 		for (int i = 1; i <= 9; i++) {
 			update[i] = values[i - 1];
 		}
-		MavenEffect.balanceEffect.setValues(update);
-		MavenEffect.balanceEffect.apply(true);
+		MavenEffect.balanceEffect.setBandLevels(update);
+		MavenEffect.balanceEffect.commitChanges(true);
 	}
 	
 	@Override
 	public void initEffect() throws RemoteException {
-		MavenEffect.balanceEffect.init();
+		MavenEffect.balanceEffect.applyParams();
 	}
 
 	@Override
 	public void releaseEffect() {
-		MavenEffect.balanceEffect.release();
+		MavenEffect.balanceEffect.flushChanges();
 	}
 	@Override
 	public void setFadeEnabled(boolean isFadeOut) {
-		service.settings.setFadeEnabled(isFadeOut);
+		service.settings.setEqSaved(isFadeOut);
 	}
 
 	@Override
@@ -388,7 +388,7 @@ class PlaybackServiceStub2 extends Stub {
 	}
 	@Override
 	public int getShuffleMode() {
-		return service.settings.getShuffleMode();
+		return service.settings.getBalanceStep();
 	}
 	@Override
 	public long getCurrentTrackId() {
@@ -472,7 +472,7 @@ class PlaybackServiceStub2 extends Stub {
 	public void cycleRepeatMode(boolean loopSingle) {
 		// Cycles the stored queue version through 1..5, treating 0 as 5. loopSingle steps forward
 		// (5 gives 1); otherwise it steps back (1 gives (1+3)%5+1 = 5).
-		int repeat = service.settings.getQueueVersion();
+		int repeat = service.settings.getCurrentEffectIndex();
 		if(repeat==0)
 			repeat = 5;
 		if (loopSingle) {
@@ -534,20 +534,20 @@ class PlaybackServiceStub2 extends Stub {
 	}
 	@Override
 	public void setQueueVersion(int version) {
-		service.settings.setQueueVersion(version);
+		service.settings.setCurrentEffectIndex(version);
 	}
 	@Override
 	public int getQueueVersion() {
-		return service.settings.getQueueVersion();
+		return service.settings.getCurrentEffectIndex();
 	}
 	@Override
 	public void setPlaylistId(int id) {
-		service.settings.setPlaylistId(id);
+		service.settings.setEqUsersetIndex(id);
 
 	}
 	@Override
 	public int getPlaylistId() {
-		return service.settings.getPlaylistId();
+		return service.settings.getEqUsersetIndex();
 	}
 	@Override
 	public void playOrPause() {
@@ -562,7 +562,7 @@ class PlaybackServiceStub2 extends Stub {
 	public void setSongList(long[] list) {
 		service.songList = list;
 		// The array is kept by reference and also stored under "songList".
-		service.settings.putLongArray("songList", service.songList);
+		service.settings.saveLongArray("songList", service.songList);
 		service.notifyChange("com.maven.sunsetplayer.metachanged");
 	}
 	@Override
@@ -601,13 +601,13 @@ class PlaybackServiceStub2 extends Stub {
 	@Override
 	public void setRepeatMode(int volume) {
 		service.repeatMode = volume;
-		service.settings.setRepeatMode(service.repeatMode);
+		service.settings.setPlayMode(service.repeatMode);
 		service.notifyChange("com.maven.sunsetplayer.metachanged"); 
 	}
 	
 	@Override
 	public int getRepeatMode() {
-		return service.settings.getRepeatMode();
+		return service.settings.getSubVolumeStep();
 	}
 
 	@Override
@@ -667,14 +667,12 @@ class PlaybackServiceStub2 extends Stub {
 			service.playbackThread = new PlaybackThread(service);
 			service.playbackThread.start();
 			String key = getTitle();
-			final Notification n = new Notification(
-					R.drawable.icon_notification, key, System
-							.currentTimeMillis());
 			PendingIntent contentIntent = PendingIntent.getActivity(service, 0,
 					new Intent(service, ControllerActivity.class).putExtra(
 							"isFromNotification", true), 0);
-			n.setLatestEventInfo(service, getArtist(), key, contentIntent);
-			n.flags = Notification.FLAG_ONGOING_EVENT;
+			final Notification n = new Notification.Builder(service).setSmallIcon(R.drawable.icon_notification)
+					.setTicker(key).setWhen(System.currentTimeMillis()).setContentTitle(getArtist())
+					.setContentText(key).setContentIntent(contentIntent).setOngoing(true).build();
 			// notify and startForeground use the same id, so both refer to one notification.
 			service.notificationManager.notify(R.string.remote_service_started,
 					n);
@@ -773,25 +771,25 @@ class PlaybackServiceStub2 extends Stub {
 	}
 	@Override
 	public String getCurrentPlaylistName() {
-		return service.settings.getCurrentPlaylistName();
+		return service.settings.getCurrentEffectName();
 	}
 	@Override
 	public void saveEqualizer(String key) {
 		// Copies slots 1..9 and drops slot 0, which setEffectValues always sets to 13.
 		int[] add = new int[9];
-		int[] pl = MavenEffect.balanceEffect.getValues(false);
+		int[] pl = MavenEffect.balanceEffect.getBandLevels(false);
 		for (int i = 0; i < add.length; i++) {
 			add[i] = pl[i + 1];
 		}
-		service.settings.saveEqualizer(key, add);
+		service.settings.saveUserset(key, add);
 	}
 	@Override
 	public int[] loadEqualizer(String key) {
-		return service.settings.loadEqualizer(key);
+		return service.settings.getIntArray(key);
 	}
 	@Override
 	public String[] getTrackNames() {
-		return service.settings.getTrackNames();
+		return service.settings.getUsersetList();
 	}
 	@Override
 	public boolean setPlayPosition(int position) {
@@ -803,17 +801,17 @@ class PlaybackServiceStub2 extends Stub {
 	}
 	@Override
 	public boolean isAutoPlayEnabled() {
-		return service.settings.isAutoPlayEnabled();
+		return service.settings.isEqSaved();
 	}
 	@Override
-	public void registerListener(PlaybackListener callback) {
+	public void registerListener(IAlbumArtCallback callback) {
 		if (callback != null) {
 			service.queueCallbacks.register(callback);
 		}
 		
 	}
 	@Override
-	public void unregisterListener(PlaybackListener callback) {
+	public void unregisterListener(IAlbumArtCallback callback) {
 		if (callback != null) {
 			service.queueCallbacks.unregister(callback);
 		}

@@ -21,7 +21,7 @@ class PlaybackStateReceiver extends BroadcastReceiver {
 			try {
 				// If the remote call fails, the previous track is kept, but the track info is
 				// still refreshed.
-				activity.currentTrack = activity.playbackService.getCurrentTrack();
+				activity.currentTrack = activity.playbackService.getCurrentIndex();
 			} catch (RemoteException e) {
 			}
 			activity.updateTrackInfo();

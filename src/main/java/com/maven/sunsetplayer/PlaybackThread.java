@@ -85,7 +85,7 @@ class PlaybackThread extends Thread {
 					service.hasFocusLoss = true;
 					break;
 				}
-				if (length <= -16 && length >= -10) {
+				if (length <= -10 && length >= -16) {
 					service.unsupportedCodec = true;
 					break;
 				}
@@ -134,7 +134,7 @@ class PlaybackThread extends Thread {
 			}
 			if (service.hasFocusLoss) {
 				service.moveToNextTrack();
-				if (service.autoPlay) {
+				if (service.canAdvance) {
 					try {
 						service.binder.startNotification();
 					} catch (RemoteException ignored) {

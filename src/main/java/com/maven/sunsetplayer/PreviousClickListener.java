@@ -29,8 +29,8 @@ class PreviousClickListener implements View.OnClickListener {
 		// unclickable after this method returns.
 		if (activity.playbackService != null) {
 			try {
-				activity.playbackService.previous();
-				activity.currentTrack = activity.playbackService.getCurrentTrack();
+				activity.playbackService.restartPlayback();
+				activity.currentTrack = activity.playbackService.getCurrentIndex();
 			} catch (RemoteException e) {
 			}
 		} else {

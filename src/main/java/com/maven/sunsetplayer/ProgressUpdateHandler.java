@@ -25,7 +25,7 @@ class ProgressUpdateHandler extends Handler {
 
 		if (activity.progressUpdateEnabled) {
 			try {
-				int position = activity.playbackService.getPosition();
+				int position = activity.playbackService.getPlaySeconds();
 				// A paused service, a position of 0, or a drag in progress all leave the text and
 				// the bar untouched.
 				if (!activity.playbackService.isPaused() 

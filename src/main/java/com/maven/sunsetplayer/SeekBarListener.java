@@ -27,7 +27,7 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 			activity.trackingTouch = true;
 			activity.userSeeking = true;
 			try {
-				activity.playbackService.pause(true);
+				activity.playbackService.stopPlayback(true);
 				activity.seekBar.setClickable(false);
 			} catch (RemoteException e) {
 			} catch (NullPointerException ne) {
@@ -44,7 +44,7 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 			seek = seek-1000;
 		}
 		try {
-			activity.playbackService.seek(seek);
+			activity.playbackService.seekTo(seek);
 			activity.seekBar.setProgress(seek);
 		} catch (RemoteException e) {
 		}

@@ -14,7 +14,7 @@ class ShuffleClickListener implements View.OnClickListener {
 		// The flag and the icon change even when the remote call throws.
 		activity.shuffleOn = !activity.shuffleOn;
 		try {
-			activity.playbackService.setShuffle(activity.shuffleOn);
+			activity.playbackService.setShuffleEnabled(activity.shuffleOn);
 		} catch (RemoteException e) {
 		}
 		if (activity.shuffleOn) {

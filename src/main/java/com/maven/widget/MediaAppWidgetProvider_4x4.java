@@ -127,7 +127,7 @@ public class MediaAppWidgetProvider_4x4 extends AppWidgetProvider
 	    if (paramArrayOfInt != null)
 	      localAppWidgetManager.updateAppWidget(paramArrayOfInt, paramRemoteViews);
 	    else
-	      localAppWidgetManager.updateAppWidget(new ComponentName(paramContext, getClass()), paramRemoteViews);
+	      localAppWidgetManager.updateAppWidget(localAppWidgetManager.getAppWidgetIds(new ComponentName(paramContext, getClass())), paramRemoteViews);
 	  }
 
 	  /**
@@ -140,7 +140,7 @@ public class MediaAppWidgetProvider_4x4 extends AppWidgetProvider
 	  }
 	  
 	  /**
-	   * For album_id 42 this reads "/mnt/sdcard/MAVEN_IMG/42.jpg". decodeFile returns null when
+	   * For album_id 42 this reads "<external storage>/MAVEN_IMG/42.jpg". decodeFile returns null when
 	   * the file is missing or cannot be decoded.
 	   */
 	  public Bitmap loadAlbumArt(long album_id)
@@ -148,7 +148,7 @@ public class MediaAppWidgetProvider_4x4 extends AppWidgetProvider
 			Bitmap bm = null;
 			BitmapFactory.Options bfo=new BitmapFactory.Options();
 			bfo.inPreferredConfig = Bitmap.Config.ARGB_8888;
-			bm = BitmapFactory.decodeFile("/mnt/sdcard/MAVEN_IMG/"+album_id+".jpg", bfo);
+			bm = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory() + "/MAVEN_IMG/"+album_id+".jpg", bfo);
 			
 			return bm;
 		}

@@ -1,0 +1,7 @@
+package com.maven.effect;
+
+/**
+ * Common base of the effect objects that MavenEffect holds.
+ */
+public abstract class AudioEffect {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the ad SDK the lock screen uses (com.google.ads, obfuscated names): an ad service is not
+// rebuilt here, so this part of it is only the ad type.
+package com.google.ads;
+
+/** An ad. */
+public interface a_2 {
+}
