@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -18,6 +19,11 @@ import com.maven.sunsetplayer.R;
 import com.maven.testing.MediaLibrary;
 import com.maven.testing.RunningService;
 
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
@@ -25,15 +31,23 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
+import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenActivityTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
     private IPlaybackService binder;
     private LockScreenActivity lock;
 
@@ -42,7 +56,7 @@ public class LockScreenActivityTest {
     public void openLockScreen() throws Exception {
         MediaLibrary.install();
         long first = MediaLibrary.add(MediaLibrary.sample("Evening Bell.mp3"), "Evening Bell", "Maven Band", "Bells", 2);
-        long second = MediaLibrary.add(MediaLibrary.sample("Evening Bell.mp3"), "Second Bell", "Dusk Trio", "Chimes", 3);
+        long second = MediaLibrary.add(quietMinute(), "Quiet Hour", "Dusk Trio", "Chimes", 3);
         PlaybackService service = RunningService.start();
         binder = RunningService.binder(service);
         binder.setRepeatMode(0);
@@ -52,6 +66,35 @@ public class LockScreenActivityTest {
         lock = Robolectric.buildActivity(LockScreenActivity.class,
                 new Intent(service, LockScreenActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void stopPlayback() throws Exception {
+        binder.stopService();
+    }
+
+    /** A minute of silence (sparse WAV, 8 kHz mono 16-bit): a track that keeps playing while the test drags. */
+    private File quietMinute() throws Exception {
+        File file = tmp.newFile("quiet.wav");
+        int bytes = 60 * 16000;
+        ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
+        header.put("RIFFxxxxWAVEfmt ".getBytes(StandardCharsets.US_ASCII)).putInt(4, 36 + bytes).putInt(16);
+        header.putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16);
+        header.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(bytes);
+        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
+            out.write(header.array());
+            out.setLength(44 + bytes);
+        }
+        return file;
+    }
+
+    /** Runs the main looper for up to 10 s until the view no longer shows {@code old}; returns what it shows. */
+    private String changed(int id, String old) throws InterruptedException {
+        for (int i = 0; i < 100 && old.equals(text(id)); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        return text(id);
     }
 
     private String text(int id) {
@@ -111,11 +154,28 @@ public class LockScreenActivityTest {
     }
 
     @Test
-    public void buttonsDriveTheServiceAndUnlockCloses() throws Exception {
-        click(R.id.btnLockNext);
-        assertEquals("Second Bell", binder.getTitle());
+    public void buttonsAndSeekBarDriveTheServiceAndUnlockCloses() throws Exception {
+        lock.findViewById(R.id.btnLockNext).performClick();
+        assertEquals("Quiet Hour", binder.getTitle());
+        assertEquals("Quiet Hour", changed(R.id.tvLockSongName, "Evening Bell"));
+
+        // A drag pauses, seeks to where the finger lets go and plays on from there.
+        SeekBar bar = (SeekBar) lock.findViewById(R.id.sbLockMusicPosition);
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        ReflectionHelpers.callInstanceMethod(ProgressBar.class, bar, "setProgressInternal", ClassParameter.from(int.class, 30000),
+                ClassParameter.from(boolean.class, true), ClassParameter.from(boolean.class, false));
+        drag.onStopTrackingTouch(bar);
+        assertEquals(30, binder.getPlaySeconds());
+        assertTrue(binder.isPlaying());
+        assertEquals(30000, bar.getProgress());
+        assertEquals("0:30", text(R.id.tvLockNowTime));
+        String later = changed(R.id.tvLockNowTime, "0:30");
+        assertTrue(later, later.matches("0:3[1-4]"));
+
         click(R.id.btnLockPrev);
         assertEquals("Evening Bell", binder.getTitle());
+        assertEquals("Evening Bell", changed(R.id.tvLockSongName, "Quiet Hour"));
 
         int playStates = playStateBroadcasts();
         lock.findViewById(R.id.btnLockPlay).performClick();

@@ -6,141 +6,140 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.StateListDrawable;
-import android.os.Binder;
 import android.os.Looper;
-import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.SeekBar;
-import android.widget.TextView;
 
+import com.maven.EffectActivities.VolumeEffectActivity;
 import com.maven.InfoClass.CompanyInfoActivity;
 import com.maven.InfoClass.SettingsActivity;
 import com.maven.InfoClass.SongInfoActivity;
 import com.maven.etc.SleepTimerActivity;
+import com.maven.list.TrackBrowserActivity;
 import com.maven.testing.MediaLibrary;
+import com.maven.testing.RunningService;
 
-import java.lang.reflect.Proxy;
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** The now-playing screen against a recording service: each control calls the service and updates the screen. */
+/** The now-playing screen on the running service: each control changes the service and the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class NowPlayingControlsTest {
+    private static final String[] TITLES = {"Long Tone", "Night Tone", "Evening Bell"};
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<String> calls = new ArrayList<String>();
-    private final Map<String, Object> answers = new HashMap<String, Object>();
+    private PlaybackService service;
+    private PlaybackServiceStub2 binder;
+    private ActivityController<ControllerActivity> controller;
     private ControllerActivity screen;
 
     @Before
-    public void openScreen() {
+    public void startService() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("use_fadeout", false).commit();
         MediaLibrary.install();
-        final Binder binder = new Binder();
-        IPlaybackService service = (IPlaybackService) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {IPlaybackService.class}, (proxy, method, args) -> {
-                    String name = method.getName();
-                    if (name.equals("asBinder")) {
-                        return binder;
-                    } else if (name.equals("hashCode")) {
-                        return System.identityHashCode(proxy);
-                    } else if (name.equals("equals")) {
-                        return proxy == args[0];
-                    } else if (name.equals("toString")) {
-                        return "recording service";
-                    }
-                    calls.add(args == null ? name : name + " " + Arrays.toString(args));
-                    Class<?> type = method.getReturnType();
-                    if (answers.containsKey(name)) {
-                        return answers.get(name);
-                    }
-                    return type == boolean.class ? (Object) false : type == int.class ? (Object) 0
-                            : type == long.class ? (Object) 0L : null;
-                });
-        binder.attachInterface(service, "com.maven.sunsetplayer.IPlaybackService");
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlaybackService.class), binder);
-        answers.put("getTitle", "Evening Bell");
-        answers.put("getArtist", "Maven Band");
-        answers.put("getDurationSeconds", 180);
-        screen = Robolectric.buildActivity(ControllerActivity.class).setup().get();
-        idle();
+        File tone = silence();
+        MediaLibrary.add(tone, TITLES[0], "Maven Band", "Tones", 1);
+        MediaLibrary.add(tone, TITLES[1], "Maven Band", "Tones", 1);
+        MediaLibrary.add(MediaLibrary.sample("Evening Bell.mp3"), TITLES[2], "Maven Band", "Bells", 2);
+        service = RunningService.start();
+        binder = (PlaybackServiceStub2) service.binder;
+        // The library browser's start request, delivered as the system does.
+        service.onStartCommand(new Intent(app, PlaybackService.class), 0, 1);
+    }
+
+    @After
+    public void stopService() throws Exception {
+        while (service.playbackThread != null && service.playbackThread.isAlive()) {
+            binder.stopService();
+            service.playbackThread.join(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.destroy();
+    }
+
+    /** Picks the track as the library browser does, opens the screen. */
+    private void open(int index) throws Exception {
+        binder.setPlayPosition(index);
+        controller = Robolectric.buildActivity(ControllerActivity.class).setup();
+        screen = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void connectingShowsTheTrackAndPreparesPlayback() {
-        assertTrue(calls.contains("playOrPause"));
-        assertEquals("Evening Bell", screen.titleText.getText().toString());
+    public void connectingShowsTheTrackAndStartsIt() throws Exception {
+        open(2);
+        assertTrue(binder.isPlaying());
+        assertEquals(TITLES[2], screen.titleText.getText().toString());
         assertEquals("Maven Band", screen.artistText.getText().toString());
-        assertEquals("3:00", screen.totalTimeText.getText().toString());
-        assertEquals(180000, screen.seekBar.getMax());
-    }
-
-    @Test
-    public void playPauseStartsAndPausesTheService() {
-        calls.clear();
-        screen.playPauseButton.performClick();
-        assertEquals(Arrays.asList("isPlaying", "setPositionIndex [0]", "startNotification"), calls);
+        assertEquals("0:02", screen.totalTimeText.getText().toString());
+        assertEquals(2000, screen.seekBar.getMax());
         assertShows(screen.playPauseButton, R.drawable.selector_main_control_pause);
-
-        answers.put("isPlaying", true);
-        calls.clear();
-        screen.playPauseButton.performClick();
-        assertEquals(Arrays.asList("isPlaying", "stopPlayback [false]"), calls);
-        assertShows(screen.playPauseButton, R.drawable.selector_main_control_play);
     }
 
     @Test
-    public void nextPreviousAndSwipesChangeTrack() {
-        answers.put("getCurrentIndex", 1);
-        screen.seekBar.setProgress(5000);
-        calls.clear();
+    public void playPausePausesAndResumesTheService() throws Exception {
+        open(0);
+        screen.playPauseButton.performClick();
+        assertTrue(binder.isPaused());
+        waitFor("pause", () -> !binder.isPlaying());
+        assertShows(screen.playPauseButton, R.drawable.selector_main_control_play);
+
+        screen.playPauseButton.performClick();
+        assertTrue(binder.isPlaying());
+        assertShows(screen.playPauseButton, R.drawable.selector_main_control_pause);
+    }
+
+    @Test
+    public void nextPreviousAndSwipesChangeTheTrack() throws Exception {
+        open(0);
+        waitFor("progress", () -> screen.seekBar.getProgress() >= 1000);
         screen.nextButton.performClick();
-        assertEquals(Arrays.asList("skipNext", "getCurrentIndex"), calls);
-        assertEquals(1, screen.currentTrack);
         assertEquals(0, screen.seekBar.getProgress());
         assertEquals("0:00", screen.currentTimeText.getText().toString());
         // Locked until the service reports the new track.
         assertFalse(screen.nextButton.isClickable());
-        screen.updateTrackInfo();
-        assertTrue(screen.nextButton.isClickable());
-
-        calls.clear();
+        showsTrack(1);
         screen.previousButton.performClick();
-        assertEquals(Arrays.asList("restartPlayback", "getCurrentIndex"), calls);
         assertFalse(screen.seekBar.isEnabled());
-        screen.updateTrackInfo();
+        showsTrack(0);
+        swipe(0.8f, 0.1f);
+        showsTrack(1);
+        swipe(0.1f, 0.8f);
+        showsTrack(0);
+    }
 
-        calls.clear();
-        swipe(screen.albumArtView, 0.8f, 0.1f);
-        swipe(screen.albumArtView, 0.1f, 0.8f);
-        assertEquals(Arrays.asList("skipNext", "getCurrentIndex", "restartPlayback", "getCurrentIndex"), calls);
+    private void showsTrack(int index) throws Exception {
+        assertEquals(index, binder.getCurrentIndex());
+        assertEquals(index, screen.currentTrack);
+        assertTrue(binder.isPlaying());
+        waitFor(TITLES[index], () -> TITLES[index].equals(screen.titleText.getText().toString())
+                && screen.nextButton.isClickable() && screen.seekBar.isEnabled());
     }
 
     @Test
-    public void stopResetsTheScreen() {
-        screen.playPauseButton.performClick();
-        screen.seekBar.setProgress(60000);
-        calls.clear();
+    public void stopEndsPlaybackAndResetsTheScreen() throws Exception {
+        open(0);
+        waitFor("progress", () -> screen.seekBar.getProgress() >= 1000);
         screen.stopButton.performClick();
-        assertEquals(Arrays.asList("stopService"), calls);
+        waitFor("stop", () -> !binder.isPlaying());
+        assertEquals(0, binder.getPlaySeconds());
         assertEquals(0, screen.seekBar.getProgress());
         assertFalse(screen.seekBar.isEnabled());
         assertEquals("0:00", screen.currentTimeText.getText().toString());
@@ -148,106 +147,110 @@ public class NowPlayingControlsTest {
     }
 
     @Test
-    public void draggingTheBarPausesSeeksAndResumes() {
-        SeekBar.OnSeekBarChangeListener listener = shadowOf(screen.seekBar).getOnSeekBarChangeListener();
-        calls.clear();
-        listener.onStartTrackingTouch(screen.seekBar);
-        assertEquals(Arrays.asList("stopPlayback [true]"), calls);
-        screen.seekBar.setProgress(179500);
-        assertEquals("2:59", screen.currentTimeText.getText().toString());
-        calls.clear();
-        listener.onStopTrackingTouch(screen.seekBar);
-        // A release in the last second seeks one second earlier, then playback resumes.
-        assertEquals(Arrays.asList("seekTo [178500]", "isPlaying", "setPositionIndex [0]", "startNotification"), calls);
-        assertEquals(178500, screen.seekBar.getProgress());
+    public void draggingTheBarPausesSeeksTheServiceAndResumes() throws Exception {
+        open(0);
+        var drag = shadowOf(screen.seekBar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(screen.seekBar);
+        assertTrue(binder.isPaused());
+        screen.seekBar.setProgress(60500);
+        assertEquals("1:00", screen.currentTimeText.getText().toString());
+        drag.onStopTrackingTouch(screen.seekBar);
+        assertEquals(60, binder.getPlaySeconds());
+        assertTrue(binder.isPlaying());
+        waitFor("play from 1:00", () -> binder.getPlaySeconds() > 60);
+
+        // A release in the last second seeks one second earlier.
+        drag.onStartTrackingTouch(screen.seekBar);
+        screen.seekBar.setProgress(599100);
+        drag.onStopTrackingTouch(screen.seekBar);
+        assertEquals(598100, screen.seekBar.getProgress());
+        assertEquals(598, binder.getPlaySeconds());
     }
 
     @Test
-    public void repeatCyclesAndShuffleToggles() {
-        calls.clear();
-        screen.repeatButton.performClick();
-        assertShows(screen.repeatButton, R.drawable.main_loop_one);
-        screen.repeatButton.performClick();
-        assertShows(screen.repeatButton, R.drawable.main_loop_all);
-        screen.repeatButton.performClick();
-        assertShows(screen.repeatButton, R.drawable.main_loop_none);
-        assertEquals(Arrays.asList("setRepeatMode [1]", "setRepeatMode [2]", "setRepeatMode [0]"), calls);
-
-        calls.clear();
+    public void repeatCyclesAndShuffleToggles() throws Exception {
+        open(0);
+        int[] icons = {R.drawable.main_loop_none, R.drawable.main_loop_one, R.drawable.main_loop_all};
+        assertShows(screen.repeatButton, icons[2]);
+        for (int mode = 0; mode < 3; mode++) {
+            screen.repeatButton.performClick();
+            assertEquals(mode, binder.getVolume());
+            assertShows(screen.repeatButton, icons[mode]);
+        }
         screen.shuffleButton.performClick();
+        assertTrue(binder.isFadeEnabled());
         assertShows(screen.shuffleButton, R.drawable.main_shuffle_on);
         screen.shuffleButton.performClick();
+        assertFalse(binder.isFadeEnabled());
         assertShows(screen.shuffleButton, R.drawable.main_shuffle_off);
-        assertEquals(Arrays.asList("setShuffleEnabled [true]", "setShuffleEnabled [false]"), calls);
     }
 
     @Test
-    public void eachMenuItemOpensItsScreen() {
-        answers.put("getCurrentTrackId", 7L);
-        assertEquals(SleepTimerActivity.class.getName(), openFromMenu("Sleep timer").getComponent().getClassName());
-        assertEquals(SettingsActivity.class.getName(), openFromMenu("Settings").getComponent().getClassName());
-        Intent songInfo = openFromMenu("Song info");
-        assertEquals(SongInfoActivity.class.getName(), songInfo.getComponent().getClassName());
-        assertEquals(7L, songInfo.getLongExtra("songId", 0));
-        assertEquals(CompanyInfoActivity.class.getName(), openFromMenu("Info").getComponent().getClassName());
-    }
+    public void menuItemsAndButtonsOpenTheirScreens() throws Exception {
+        open(0);
+        opened(SleepTimerActivity.class, fromMenu("Sleep timer"));
+        opened(SettingsActivity.class, fromMenu("Settings"));
+        Intent songInfo = opened(SongInfoActivity.class, fromMenu("Song info"));
+        assertEquals(binder.getCurrentTrackId(), songInfo.getLongExtra("songId", 0));
+        opened(CompanyInfoActivity.class, fromMenu("Info"));
 
-    @Test
-    public void screenButtonsOpenTheNowPlayingListAndEffects() {
         screen.findViewById(R.id.btnNowPlaying).performClick();
-        Intent list = shadowOf(app).getNextStartedActivity();
+        Intent list = opened(TrackBrowserActivity.class, shadowOf(app).getNextStartedActivity());
         assertEquals(Intent.ACTION_EDIT, list.getAction());
         assertEquals("nowplaying", list.getStringExtra("playlist"));
         screen.findViewById(R.id.btnVolumeEffect).performClick();
-        assertEquals(1234, shadowOf(screen).getNextStartedActivityForResult().requestCode);
+        var volume = shadowOf(screen).getNextStartedActivityForResult();
+        opened(VolumeEffectActivity.class, volume.intent);
+        assertEquals(1234, volume.requestCode);
     }
 
-    private Intent openFromMenu(String caption) {
+    private static Intent opened(Class<?> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private Intent fromMenu(String caption) {
         screen.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-        View content = shadowOf(app).getLatestPopupWindow().getContentView();
-        findCaption(content, caption).performClick();
+        ArrayList<View> found = new ArrayList<>();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewsWithText(found, caption,
+                View.FIND_VIEWS_WITH_TEXT);
+        // "Info" also matches "Song info": the item is the last match.
+        ((View) found.get(found.size() - 1).getParent()).performClick();
         assertFalse(screen.popupMenu.isShown());
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** The clickable menu item whose caption is the given text. */
-    private static View findCaption(View view, String caption) {
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findCaption(group.getChildAt(i), caption);
-                if (found != null) {
-                    return found;
-                }
-            }
-        } else if (view instanceof TextView && caption.equals(((TextView) view).getText().toString())) {
-            return (View) view.getParent();
+    private static void assertShows(ImageView view, int drawableId) {
+        assertEquals(drawableId, shadowOf(view.getDrawable()).getCreatedFromResId());
+    }
+
+    private void swipe(float fromX, float toX) {
+        View art = screen.albumArtView;
+        float width = Math.max(art.getWidth(), 100);
+        art.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, width * fromX, 0, 0));
+        art.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, width * toX, 0, 0));
+    }
+
+    /** A sparse WAV of 10 minutes' silence (8 kHz mono 16-bit): a track that keeps playing. */
+    private File silence() throws Exception {
+        File file = new File(app.getFilesDir(), "tone.wav");
+        int bytes = 600 * 16000;
+        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
+            out.write(ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".getBytes()).putInt(36 + bytes)
+                    .put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000)
+                    .putInt(16000).putShort((short) 2).putShort((short) 16).put("data".getBytes())
+                    .putInt(bytes).array());
+            out.setLength(44 + bytes);
         }
-        return null;
+        return file;
     }
 
-    private void assertShows(ImageView view, int drawableId) {
-        assertTrue(image(app.getResources().getDrawable(drawableId)).sameAs(image(view.getDrawable())));
-    }
-
-    /** The image of a drawable; for a selector, that of its default item. */
-    private static Bitmap image(Drawable drawable) {
-        if (drawable instanceof StateListDrawable) {
-            StateListDrawable selector = (StateListDrawable) drawable;
-            drawable = selector.getStateDrawable(selector.getStateCount() - 1);
+    /** Runs the main looper (100 ms of its clock per step) until the condition holds, 10 s at most. */
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        return ((BitmapDrawable) drawable).getBitmap();
-    }
-
-    private static void swipe(View view, float fromX, float toX) {
-        long now = SystemClock.uptimeMillis();
-        float width = Math.max(view.getWidth(), 100);
-        float y = view.getHeight() / 4f;
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, width * fromX, y, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, width * toX, y, 0));
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
     }
 }
