@@ -3,10 +3,12 @@ package com.maven.etc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.maven.InfoClass.LogoActivity;
 import com.maven.sunsetplayer.R;
@@ -26,6 +28,10 @@ public class ShortcutInstallerTest {
         Application app = RuntimeEnvironment.getApplication();
         // The host's package manager answers with its own adaptive icon; a device gives the manifest's PNG.
         shadowOf(app.getPackageManager()).setApplicationIcon(app.getPackageName(), app.getDrawable(R.drawable.icon));
+        // The manifest registers it for both package broadcasts, which carry a package: URI.
+        for (String action : new String[] {Intent.ACTION_PACKAGE_ADDED, Intent.ACTION_PACKAGE_REPLACED}) {
+            assertTrue(shadowOf(app).hasReceiverForIntent(new Intent(action, Uri.parse("package:" + app.getPackageName()))));
+        }
         new ShortcutInstaller().onReceive(app, new Intent(Intent.ACTION_PACKAGE_ADDED));
         new ShortcutInstaller().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
 
