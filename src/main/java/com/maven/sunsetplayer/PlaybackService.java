@@ -178,8 +178,6 @@ public class PlaybackService extends Service {
 		decoder.getFileSize();
 	}
 
-	final Object lock = new Object();
-
 	boolean isPrepared = false;
 
 	private static final BitmapFactory.Options decodeOptions = new BitmapFactory.Options();

@@ -717,13 +717,10 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 			service.isStopped = true;
 			if (service.playbackThread != null
 					&& service.playbackThread.getState() == Thread.State.RUNNABLE) {
-				synchronized (service.lock) {
-					try {
-						// Waits for the notify PlaybackThread sends on service.lock as its last
-						// step.
-						service.lock.wait();
-					} catch (InterruptedException e) {
-					}
+				try {
+					// Waits until PlaybackThread has ended, so isPlaying() is false on return.
+					service.playbackThread.join();
+				} catch (InterruptedException e) {
 				}
 
 			}
@@ -739,11 +736,9 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 		service.errorRetries = 0;
 		if (service.playbackThread != null
 				&& service.playbackThread.getState() == Thread.State.RUNNABLE) {
-			synchronized (service.lock) {
-				try {
-					service.lock.wait();
-				} catch (InterruptedException e) {
-				}
+			try {
+				service.playbackThread.join();
+			} catch (InterruptedException e) {
 			}
 		}
 		service.stopForeground(true);

@@ -148,11 +148,6 @@ class PlaybackThread extends Thread {
 		if (PlaybackService.wakeLock != null) {
 			PlaybackService.wakeLock.release();
 		}
-
-		// Must stay last: stopPlayback and stopService block until this notify.
-		synchronized (service.lock) {
-			service.lock.notify();
-		}
 		super.run();
 	}
 }

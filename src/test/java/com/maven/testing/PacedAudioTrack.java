@@ -3,11 +3,7 @@ package com.maven.testing;
 import android.media.AudioTrack;
 
 import java.io.IOException;
-import java.nio.ByteBuffer;
-import java.nio.channels.Pipe;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
+import java.nio.channels.Selector;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -21,24 +17,17 @@ import org.robolectric.shadows.ShadowAudioTrack;
  */
 @Implements(AudioTrack.class)
 public class PacedAudioTrack extends ShadowAudioTrack {
-    private static final ScheduledExecutorService CLOCK = Executors.newSingleThreadScheduledExecutor(r -> {
-        Thread thread = new Thread(r, "audio-clock");
-        thread.setDaemon(true);
-        return thread;
-    });
-
     @RealObject
     private AudioTrack track;
 
     @Implementation
     protected int native_write_short(short[] data, int offset, int size, int format, boolean blocking) {
-        long micros = size / Math.max(1, track.getChannelCount()) * 1000000L / Math.max(1, track.getSampleRate());
-        try {
-            Pipe pipe = Pipe.open();
-            CLOCK.schedule(() -> pipe.sink().write(ByteBuffer.allocate(1)), micros, TimeUnit.MICROSECONDS);
-            pipe.source().read(ByteBuffer.allocate(1));
-            pipe.source().close();
-            pipe.sink().close();
+        long nanos = size / Math.max(1, track.getChannelCount()) * 1000000000L / Math.max(1, track.getSampleRate());
+        long deadline = System.nanoTime() + nanos;
+        try (Selector clock = Selector.open()) {
+            for (long left = nanos; left > 0; left = deadline - System.nanoTime()) {
+                clock.select(Math.max(1, left / 1000000));
+            }
         } catch (IOException e) {
             return 0;
         }
