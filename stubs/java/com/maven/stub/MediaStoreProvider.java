@@ -12,23 +12,18 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
-import android.text.TextUtils;
 import java.io.File;
 import java.io.FileNotFoundException;
 
 public class MediaStoreProvider extends ContentProvider {
     private static final int MEDIA = 1;
-    private static final int MEDIA_ID = 2;
     private static final int ALBUMS = 3;
-    private static final int ALBUMS_ID = 4;
     private static final int ALBUMART_ID = 5;
     private static final UriMatcher MATCHER = new UriMatcher(UriMatcher.NO_MATCH);
 
     static {
         MATCHER.addURI("media", "external/audio/media", MEDIA);
-        MATCHER.addURI("media", "external/audio/media/#", MEDIA_ID);
         MATCHER.addURI("media", "external/audio/albums", ALBUMS);
-        MATCHER.addURI("media", "external/audio/albums/#", ALBUMS_ID);
         MATCHER.addURI("media", "external/audio/albumart/#", ALBUMART_ID);
     }
 
@@ -52,78 +47,43 @@ public class MediaStoreProvider extends ContentProvider {
         return true;
     }
 
-    private static String table(int match) {
-        switch (match) {
+    private static String table(Uri uri) {
+        switch (MATCHER.match(uri)) {
             case MEDIA:
-            case MEDIA_ID:
                 return "audio";
             case ALBUMS:
-            case ALBUMS_ID:
                 return "albums";
             default:
                 throw new IllegalArgumentException("Unknown URI");
         }
     }
 
-    private static String where(Uri uri, int match, String selection) {
-        if (match != MEDIA_ID && match != ALBUMS_ID) {
-            return selection;
-        }
-        String byId = "_id=" + ContentUris.parseId(uri);
-        return TextUtils.isEmpty(selection) ? byId : byId + " AND (" + selection + ")";
-    }
-
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        int match = MATCHER.match(uri);
-        Cursor c = helper.getReadableDatabase().query(table(match), projection, where(uri, match, selection),
-                selectionArgs, null, null, sortOrder);
-        c.setNotificationUri(getContext().getContentResolver(), uri);
-        return c;
+        return helper.getReadableDatabase().query(table(uri), projection, selection, selectionArgs, null, null,
+                sortOrder);
     }
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        int match = MATCHER.match(uri);
-        long id = helper.getWritableDatabase().insertWithOnConflict(table(match), null, values,
+        long id = helper.getWritableDatabase().insertWithOnConflict(table(uri), null, values,
                 SQLiteDatabase.CONFLICT_REPLACE);
-        if (id < 0) {
-            return null;
-        }
-        getContext().getContentResolver().notifyChange(uri, null);
-        return match == MEDIA || match == ALBUMS ? ContentUris.withAppendedId(uri, id) : uri;
+        return id < 0 ? null : ContentUris.withAppendedId(uri, id);
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        int match = MATCHER.match(uri);
-        int n = helper.getWritableDatabase().update(table(match), values, where(uri, match, selection), selectionArgs);
-        getContext().getContentResolver().notifyChange(uri, null);
-        return n;
+        return 0;
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        int match = MATCHER.match(uri);
-        int n = helper.getWritableDatabase().delete(table(match), where(uri, match, selection), selectionArgs);
-        getContext().getContentResolver().notifyChange(uri, null);
-        return n;
+        return 0;
     }
 
     @Override
     public String getType(Uri uri) {
-        switch (MATCHER.match(uri)) {
-            case MEDIA:
-                return "vnd.android.cursor.dir/audio";
-            case MEDIA_ID:
-                return "vnd.android.cursor.item/audio";
-            case ALBUMS:
-                return "vnd.android.cursor.dir/albums";
-            case ALBUMS_ID:
-                return "vnd.android.cursor.item/album";
-            default:
-                return null;
-        }
+        return null;
     }
 
     @Override

@@ -120,7 +120,8 @@ class EffectServiceConnection implements ServiceConnection {
 		int treble_angle = 315 - treble_value * 270 / 30;
 		int bass_angle = 315 - bass_value * 270 / 30;
 
-		// Sets the knobs directly, without the animation used by the preset button.
+		// Turns the knobs to the stored values; before the first layout animateTo makes that layout
+		// draw them there.
 		activity.depthJog.animateTo(depth_angle);
 		activity.trebleJog.animateTo(treble_angle);
 		activity.bassJog.animateTo(bass_angle);

@@ -12,7 +12,6 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
@@ -75,15 +74,11 @@ public final class MediaQueries {
     }
 
     /**
-     * Album art of albumId, or null when that album has none. A negative albumId asks for the art
-     * embedded in the song file, else the default art.
+     * Album art of albumId, or null when that album has none. A negative albumId means no album:
+     * the default art.
      */
     public static Bitmap getArtwork(Context context, long songId, long albumId) {
         if (albumId < 0) {
-            Bitmap bitmap = getArtworkFromFile(context, songId);
-            if (bitmap != null) {
-                return bitmap;
-            }
             return BitmapFactory.decodeResource(context.getResources(), R.drawable.default_album_art);
         }
         InputStream in = null;
@@ -98,35 +93,6 @@ public final class MediaQueries {
                     in.close();
                 } catch (IOException ex) {
                 }
-            }
-        }
-    }
-
-    private static Bitmap getArtworkFromFile(Context context, long songId) {
-        if (songId < 0) {
-            return null;
-        }
-        Cursor cursor = query(context, ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, songId),
-                new String[] {MediaStore.Audio.Media.DATA}, null, null, null);
-        if (cursor == null) {
-            return null;
-        }
-        String path = cursor.moveToFirst() ? cursor.getString(0) : null;
-        cursor.close();
-        if (path == null) {
-            return null;
-        }
-        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        try {
-            retriever.setDataSource(path);
-            byte[] picture = retriever.getEmbeddedPicture();
-            return picture == null ? null : BitmapFactory.decodeByteArray(picture, 0, picture.length);
-        } catch (RuntimeException ex) {
-            return null;
-        } finally {
-            try {
-                retriever.release();
-            } catch (IOException | RuntimeException ex) {
             }
         }
     }

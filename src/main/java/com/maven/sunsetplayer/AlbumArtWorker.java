@@ -25,7 +25,7 @@ class AlbumArtWorker extends Handler {
         if (msg.what == 103) {
             ArtKey key = (ArtKey) msg.obj;
             Bitmap art = MediaQueries.getArtwork(activity, key.songId, key.albumId);
-            // No art for the album: the song's own art or the default art.
+            // No art for the album: the default art.
             if (art == null) {
                 art = MediaQueries.getArtwork(activity, key.songId, -1);
             }

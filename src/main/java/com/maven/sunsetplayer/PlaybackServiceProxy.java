@@ -4,6 +4,8 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import java.util.function.Function;
+
 /**
  * Caller side of IPlaybackService for a service binder in another process. Each method sends the
  * code whose case in PlaybackServiceStub.onTransact calls the same method, writing the arguments and
@@ -46,6 +48,22 @@ class PlaybackServiceProxy implements IPlaybackService {
         return reply;
     }
 
+    /** Reads the result from the reply, then recycles it. */
+    private static <T> T result(Parcel reply, Function<Parcel, T> read) {
+        try {
+            return read.apply(reply);
+        } finally {
+            reply.recycle();
+        }
+    }
+
+    /** Sends a call whose one argument is an int. */
+    private void send(int code, int value) throws RemoteException {
+        Parcel data = begin();
+        data.writeInt(value);
+        call(code, data).recycle();
+    }
+
     @Override
     public void startNotification() throws RemoteException {
         call(PlaybackServiceStub.TRANSACTION_play, begin()).recycle();
@@ -58,9 +76,7 @@ class PlaybackServiceProxy implements IPlaybackService {
 
     @Override
     public void setShuffleEnabled(boolean shuffle) throws RemoteException {
-        Parcel data = begin();
-        data.writeInt(shuffle ? 1 : 0);
-        call(PlaybackServiceStub.TRANSACTION_setShuffle, data).recycle();
+        send(PlaybackServiceStub.TRANSACTION_setShuffle, shuffle ? 1 : 0);
     }
 
     @Override
@@ -75,18 +91,12 @@ class PlaybackServiceProxy implements IPlaybackService {
 
     @Override
     public long getArtistId() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_getElapsedTime, begin());
-        long result = reply.readLong();
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_getElapsedTime, begin()), Parcel::readLong);
     }
 
     @Override
     public long[] getSongList() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_getQueue, begin());
-        long[] result = reply.createLongArray();
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_getQueue, begin()), Parcel::createLongArray);
     }
 
     @Override
@@ -100,82 +110,52 @@ class PlaybackServiceProxy implements IPlaybackService {
     public boolean setPlayPosition(int position) throws RemoteException {
         Parcel data = begin();
         data.writeInt(position);
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_removeTrack, data);
-        boolean result = reply.readInt() != 0;
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_removeTrack, data), p -> p.readInt() != 0);
     }
 
     @Override
     public int getCurrentIndex() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_getCurrentIndex, begin());
-        int result = reply.readInt();
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_getCurrentIndex, begin()), Parcel::readInt);
     }
 
     @Override
     public String getCurrentPlaylistName() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_getTrackPath, begin());
-        String result = reply.readString();
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_getTrackPath, begin()), Parcel::readString);
     }
 
     @Override
     public long getAlbumId() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_getTrackLength, begin());
-        long result = reply.readLong();
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_getTrackLength, begin()), Parcel::readLong);
     }
 
     @Override
     public String getArtist() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_getArtistName, begin());
-        String result = reply.readString();
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_getArtistName, begin()), Parcel::readString);
     }
 
     @Override
     public long getAlbumIdPlaying() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_getFileSize, begin());
-        long result = reply.readLong();
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_getFileSize, begin()), Parcel::readLong);
     }
 
     @Override
     public String getAlbum() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_getAlbumName, begin());
-        String result = reply.readString();
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_getAlbumName, begin()), Parcel::readString);
     }
 
     @Override
     public long getCurrentTrackId() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_getBitrate, begin());
-        long result = reply.readLong();
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_getBitrate, begin()), Parcel::readLong);
     }
 
     @Override
     public long getNextTrackId() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_getTimestamp, begin());
-        long result = reply.readLong();
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_getTimestamp, begin()), Parcel::readLong);
     }
 
     @Override
     public int getEffectGValueB() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_getFlags, begin());
-        int result = reply.readInt();
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_getFlags, begin()), Parcel::readInt);
     }
 
     @Override
@@ -197,319 +177,212 @@ class PlaybackServiceProxy implements IPlaybackService {
     public int removeTrack(long id) throws RemoteException {
         Parcel data = begin();
         data.writeLong(id);
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_seekTo, data);
-        int result = reply.readInt();
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_seekTo, data), Parcel::readInt);
     }
 
     @Override
     public int getQueueVersion() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_getQueueVersion, begin());
-        int result = reply.readInt();
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_getQueueVersion, begin()), Parcel::readInt);
     }
 
     @Override
     public boolean isMavenActive() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_isBuffering, begin());
-        boolean result = reply.readInt() != 0;
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_isBuffering, begin()), p -> p.readInt() != 0);
     }
 
     @Override
     public boolean isPaused() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_isStopped, begin());
-        boolean result = reply.readInt() != 0;
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_isStopped, begin()), p -> p.readInt() != 0);
     }
 
     @Override
     public void setRepeatMode(int volume) throws RemoteException {
-        Parcel data = begin();
-        data.writeInt(volume);
-        call(PlaybackServiceStub.TRANSACTION_setRepeatMode, data).recycle();
+        send(PlaybackServiceStub.TRANSACTION_setRepeatMode, volume);
     }
 
     @Override
     public void setEffectGQ(int value) throws RemoteException {
-        Parcel data = begin();
-        data.writeInt(value);
-        call(PlaybackServiceStub.TRANSACTION_setPlaybackSpeed, data).recycle();
+        send(PlaybackServiceStub.TRANSACTION_setPlaybackSpeed, value);
     }
 
     @Override
     public int getEffectGValueC() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_getNextIndex, begin());
-        int result = reply.readInt();
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_getNextIndex, begin()), Parcel::readInt);
     }
 
     @Override
     public void setEffectCPreset(int value) throws RemoteException {
-        Parcel data = begin();
-        data.writeInt(value);
-        call(PlaybackServiceStub.TRANSACTION_setEqualizerPreset, data).recycle();
+        send(PlaybackServiceStub.TRANSACTION_setEqualizerPreset, value);
     }
 
     @Override
     public int getEffectFValueA() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_getRatingValue, begin());
-        int result = reply.readInt();
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_getRatingValue, begin()), Parcel::readInt);
     }
 
     @Override
     public void stopPlayback(boolean keepNotification) throws RemoteException {
-        Parcel data = begin();
-        data.writeInt(keepNotification ? 1 : 0);
-        call(PlaybackServiceStub.TRANSACTION_setMuted, data).recycle();
+        send(PlaybackServiceStub.TRANSACTION_setMuted, keepNotification ? 1 : 0);
     }
 
     @Override
     public boolean isMavenEnabled() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_isAudioFocused, begin());
-        boolean result = reply.readInt() != 0;
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_isAudioFocused, begin()), p -> p.readInt() != 0);
     }
 
     @Override
     public int getPlaylistId() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_getPlaylistCount, begin());
-        int result = reply.readInt();
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_getPlaylistCount, begin()), Parcel::readInt);
     }
 
     @Override
     public int getEffectFValueB() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_getRecentCount, begin());
-        int result = reply.readInt();
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_getRecentCount, begin()), Parcel::readInt);
     }
 
     @Override
     public int getEffectFValueC() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_getHistorySize, begin());
-        int result = reply.readInt();
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_getHistorySize, begin()), Parcel::readInt);
     }
 
     @Override
     public int getEffectGValueA() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_getGainLevel, begin());
-        int result = reply.readInt();
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_getGainLevel, begin()), Parcel::readInt);
     }
 
     @Override
     public void setBalanceMode(int mode) throws RemoteException {
-        Parcel data = begin();
-        data.writeInt(mode);
-        call(PlaybackServiceStub.TRANSACTION_setBalance, data).recycle();
+        send(PlaybackServiceStub.TRANSACTION_setBalance, mode);
     }
 
     @Override
     public void setEffectGMode(int value) throws RemoteException {
-        Parcel data = begin();
-        data.writeInt(value);
-        call(PlaybackServiceStub.TRANSACTION_setFadeDuration, data).recycle();
+        send(PlaybackServiceStub.TRANSACTION_setFadeDuration, value);
     }
 
     @Override
     public void seekTo(int pos) throws RemoteException {
-        Parcel data = begin();
-        data.writeInt(pos);
-        call(PlaybackServiceStub.TRANSACTION_setSeekStep, data).recycle();
+        send(PlaybackServiceStub.TRANSACTION_setSeekStep, pos);
     }
 
     @Override
     public int getEffectDValueA() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_getStartOffset, begin());
-        int result = reply.readInt();
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_getStartOffset, begin()), Parcel::readInt);
     }
 
     @Override
     public int getPlayIndex() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_getQueuePosition, begin());
-        int result = reply.readInt();
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_getQueuePosition, begin()), Parcel::readInt);
     }
 
     @Override
     public int getEffectDValueB() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_getQueueSize, begin());
-        int result = reply.readInt();
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_getQueueSize, begin()), Parcel::readInt);
     }
 
     @Override
     public void setEffectGBand(int value) throws RemoteException {
-        Parcel data = begin();
-        data.writeInt(value);
-        call(PlaybackServiceStub.TRANSACTION_setOutputDevice, data).recycle();
+        send(PlaybackServiceStub.TRANSACTION_setOutputDevice, value);
     }
 
     @Override
     public void setEffectFQ(int value) throws RemoteException {
-        Parcel data = begin();
-        data.writeInt(value);
-        call(PlaybackServiceStub.TRANSACTION_setSleepTimer, data).recycle();
+        send(PlaybackServiceStub.TRANSACTION_setSleepTimer, value);
     }
 
     @Override
     public void setEffectGGain(int value) throws RemoteException {
-        Parcel data = begin();
-        data.writeInt(value);
-        call(PlaybackServiceStub.TRANSACTION_setGain, data).recycle();
+        send(PlaybackServiceStub.TRANSACTION_setGain, value);
     }
 
     @Override
     public int getEffectDValueC() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_getAudioSessionId, begin());
-        int result = reply.readInt();
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_getAudioSessionId, begin()), Parcel::readInt);
     }
 
     @Override
     public int getEffectEValueA() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_getBufferPercent, begin());
-        int result = reply.readInt();
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_getBufferPercent, begin()), Parcel::readInt);
     }
 
     @Override
     public int getDurationSeconds() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_getDuration, begin());
-        int result = reply.readInt();
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_getDuration, begin()), Parcel::readInt);
     }
 
     @Override
     public void setEffectFMode(int value) throws RemoteException {
-        Parcel data = begin();
-        data.writeInt(value);
-        call(PlaybackServiceStub.TRANSACTION_setPanning, data).recycle();
+        send(PlaybackServiceStub.TRANSACTION_setPanning, value);
     }
 
     @Override
     public void setEffectFGain(int value) throws RemoteException {
-        Parcel data = begin();
-        data.writeInt(value);
-        call(PlaybackServiceStub.TRANSACTION_setReplayGain, data).recycle();
+        send(PlaybackServiceStub.TRANSACTION_setReplayGain, value);
     }
 
     @Override
     public void setEffectFBand(int value) throws RemoteException {
-        Parcel data = begin();
-        data.writeInt(value);
-        call(PlaybackServiceStub.TRANSACTION_setStreamType, data).recycle();
+        send(PlaybackServiceStub.TRANSACTION_setStreamType, value);
     }
 
     @Override
     public int getVolume() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_getVolume, begin());
-        int result = reply.readInt();
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_getVolume, begin()), Parcel::readInt);
     }
 
     @Override
     public int getEffectEValueB() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_getPlaybackState, begin());
-        int result = reply.readInt();
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_getPlaybackState, begin()), Parcel::readInt);
     }
 
     @Override
     public int getShuffleMode() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_getShuffleMode, begin());
-        int result = reply.readInt();
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_getShuffleMode, begin()), Parcel::readInt);
     }
 
     @Override
     public void setEffectEQ(int value) throws RemoteException {
-        Parcel data = begin();
-        data.writeInt(value);
-        call(PlaybackServiceStub.TRANSACTION_setCacheSize, data).recycle();
+        send(PlaybackServiceStub.TRANSACTION_setCacheSize, value);
     }
 
     @Override
     public void setSubVolumeStep(int step) throws RemoteException {
-        Parcel data = begin();
-        data.writeInt(step);
-        call(PlaybackServiceStub.TRANSACTION_setOutputVolume, data).recycle();
+        send(PlaybackServiceStub.TRANSACTION_setOutputVolume, step);
     }
 
     @Override
     public void setEffectEMode(int value) throws RemoteException {
-        Parcel data = begin();
-        data.writeInt(value);
-        call(PlaybackServiceStub.TRANSACTION_setDuckLevel, data).recycle();
+        send(PlaybackServiceStub.TRANSACTION_setDuckLevel, value);
     }
 
     @Override
     public int getRepeatMode() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_getRepeatState, begin());
-        int result = reply.readInt();
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_getRepeatState, begin()), Parcel::readInt);
     }
 
     @Override
     public int getEffectEValueC() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_getBufferingState, begin());
-        int result = reply.readInt();
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_getBufferingState, begin()), Parcel::readInt);
     }
 
     @Override
     public int getEffectHValueA() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_getErrorCode, begin());
-        int result = reply.readInt();
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_getErrorCode, begin()), Parcel::readInt);
     }
 
     @Override
     public void setEffectEGain(int value) throws RemoteException {
-        Parcel data = begin();
-        data.writeInt(value);
-        call(PlaybackServiceStub.TRANSACTION_setLoopCount, data).recycle();
+        send(PlaybackServiceStub.TRANSACTION_setLoopCount, value);
     }
 
     @Override
     public void setQueueVersion(int version) throws RemoteException {
-        Parcel data = begin();
-        data.writeInt(version);
-        call(PlaybackServiceStub.TRANSACTION_setPlaybackMode, data).recycle();
+        send(PlaybackServiceStub.TRANSACTION_setPlaybackMode, version);
     }
 
     @Override
     public void setEffectEBand(int value) throws RemoteException {
-        Parcel data = begin();
-        data.writeInt(value);
-        call(PlaybackServiceStub.TRANSACTION_setSortOrder, data).recycle();
+        send(PlaybackServiceStub.TRANSACTION_setSortOrder, value);
     }
 
     @Override
@@ -524,35 +397,24 @@ class PlaybackServiceProxy implements IPlaybackService {
 
     @Override
     public boolean isPlaying() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_isPlaying, begin());
-        boolean result = reply.readInt() != 0;
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_isPlaying, begin()), p -> p.readInt() != 0);
     }
 
     @Override
     public int getPlaySeconds() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_getPosition, begin());
-        int result = reply.readInt();
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_getPosition, begin()), Parcel::readInt);
     }
 
     @Override
     public int getEffectCPresetAt(int pos) throws RemoteException {
         Parcel data = begin();
         data.writeInt(pos);
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_lookupTrack, data);
-        int result = reply.readInt();
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_lookupTrack, data), Parcel::readInt);
     }
 
     @Override
     public void setPositionIndex(int idx) throws RemoteException {
-        Parcel data = begin();
-        data.writeInt(idx);
-        call(PlaybackServiceStub.TRANSACTION_setPlaylistIndex, data).recycle();
+        send(PlaybackServiceStub.TRANSACTION_setPlaylistIndex, idx);
     }
 
     @Override
@@ -564,10 +426,7 @@ class PlaybackServiceProxy implements IPlaybackService {
 
     @Override
     public String[] getTrackNames() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_getPlaylistNames, begin());
-        String[] result = reply.createStringArray();
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_getPlaylistNames, begin()), Parcel::createStringArray);
     }
 
     @Override
@@ -581,62 +440,42 @@ class PlaybackServiceProxy implements IPlaybackService {
     public int[] loadEqualizer(String key) throws RemoteException {
         Parcel data = begin();
         data.writeString(key);
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_getTrackIndices, data);
-        int[] result = reply.createIntArray();
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_getTrackIndices, data), Parcel::createIntArray);
     }
 
     @Override
     public int getEffectHValueB() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_getSessionState, begin());
-        int result = reply.readInt();
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_getSessionState, begin()), Parcel::readInt);
     }
 
     @Override
     public void setEffectHQ(int value) throws RemoteException {
-        Parcel data = begin();
-        data.writeInt(value);
-        call(PlaybackServiceStub.TRANSACTION_setFavorite, data).recycle();
+        send(PlaybackServiceStub.TRANSACTION_setFavorite, value);
     }
 
     @Override
     public void setLoopFlag(boolean pending) throws RemoteException {
-        Parcel data = begin();
-        data.writeInt(pending ? 1 : 0);
-        call(PlaybackServiceStub.TRANSACTION_setLooping, data).recycle();
+        send(PlaybackServiceStub.TRANSACTION_setLooping, pending ? 1 : 0);
     }
 
     @Override
     public boolean isFadeEnabled() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_isRepeating, begin());
-        boolean result = reply.readInt() != 0;
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_isRepeating, begin()), p -> p.readInt() != 0);
     }
 
     @Override
     public void setEffectHMode(int value) throws RemoteException {
-        Parcel data = begin();
-        data.writeInt(value);
-        call(PlaybackServiceStub.TRANSACTION_setFilter, data).recycle();
+        send(PlaybackServiceStub.TRANSACTION_setFilter, value);
     }
 
     @Override
     public void cycleRepeatMode(boolean loopSingle) throws RemoteException {
-        Parcel data = begin();
-        data.writeInt(loopSingle ? 1 : 0);
-        call(PlaybackServiceStub.TRANSACTION_setRepeat, data).recycle();
+        send(PlaybackServiceStub.TRANSACTION_setRepeat, loopSingle ? 1 : 0);
     }
 
     @Override
     public boolean isAutoPlayEnabled() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_isLooping, begin());
-        boolean result = reply.readInt() != 0;
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_isLooping, begin()), p -> p.readInt() != 0);
     }
 
     @Override
@@ -646,89 +485,62 @@ class PlaybackServiceProxy implements IPlaybackService {
 
     @Override
     public void setEffectCBypass(boolean isEnabled) throws RemoteException {
-        Parcel data = begin();
-        data.writeInt(isEnabled ? 1 : 0);
-        call(PlaybackServiceStub.TRANSACTION_setAutoPlay, data).recycle();
+        send(PlaybackServiceStub.TRANSACTION_setAutoPlay, isEnabled ? 1 : 0);
     }
 
     @Override
     public void setTitleFlag(boolean useFadeOut) throws RemoteException {
-        Parcel data = begin();
-        data.writeInt(useFadeOut ? 1 : 0);
-        call(PlaybackServiceStub.TRANSACTION_setCrossfade, data).recycle();
+        send(PlaybackServiceStub.TRANSACTION_setCrossfade, useFadeOut ? 1 : 0);
     }
 
     @Override
     public void setPlaylistId(int id) throws RemoteException {
-        Parcel data = begin();
-        data.writeInt(id);
-        call(PlaybackServiceStub.TRANSACTION_setSpeedPreset, data).recycle();
+        send(PlaybackServiceStub.TRANSACTION_setSpeedPreset, id);
     }
 
     @Override
     public int getEffectHValueC() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_getProgress, begin());
-        int result = reply.readInt();
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_getProgress, begin()), Parcel::readInt);
     }
 
     @Override
     public void setEffectHGain(int value) throws RemoteException {
-        Parcel data = begin();
-        data.writeInt(value);
-        call(PlaybackServiceStub.TRANSACTION_setRepeatLimit, data).recycle();
+        send(PlaybackServiceStub.TRANSACTION_setRepeatLimit, value);
     }
 
     @Override
     public int getEffectCPreset() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_getTrackCount, begin());
-        int result = reply.readInt();
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_getTrackCount, begin()), Parcel::readInt);
     }
 
     @Override
     public String getTitle() throws RemoteException {
-        Parcel reply = call(PlaybackServiceStub.TRANSACTION_getCurrentTitle, begin());
-        String result = reply.readString();
-        reply.recycle();
-        return result;
+        return result(call(PlaybackServiceStub.TRANSACTION_getCurrentTitle, begin()), Parcel::readString);
     }
 
     @Override
     public void setEffectCEnabled(boolean isEnabled) throws RemoteException {
-        Parcel data = begin();
-        data.writeInt(isEnabled ? 1 : 0);
-        call(PlaybackServiceStub.TRANSACTION_setNotifications, data).recycle();
+        send(PlaybackServiceStub.TRANSACTION_setNotifications, isEnabled ? 1 : 0);
     }
 
     @Override
     public void setFadeEnabled(boolean isFadeOut) throws RemoteException {
-        Parcel data = begin();
-        data.writeInt(isFadeOut ? 1 : 0);
-        call(PlaybackServiceStub.TRANSACTION_setScrobbling, data).recycle();
+        send(PlaybackServiceStub.TRANSACTION_setScrobbling, isFadeOut ? 1 : 0);
     }
 
     @Override
     public void setArtistFlag(boolean usePause) throws RemoteException {
-        Parcel data = begin();
-        data.writeInt(usePause ? 1 : 0);
-        call(PlaybackServiceStub.TRANSACTION_setWidgetEnabled, data).recycle();
+        send(PlaybackServiceStub.TRANSACTION_setWidgetEnabled, usePause ? 1 : 0);
     }
 
     @Override
     public void setMavenEnabled(boolean isEnabled) throws RemoteException {
-        Parcel data = begin();
-        data.writeInt(isEnabled ? 1 : 0);
-        call(PlaybackServiceStub.TRANSACTION_setEqualizerEnabled, data).recycle();
+        send(PlaybackServiceStub.TRANSACTION_setEqualizerEnabled, isEnabled ? 1 : 0);
     }
 
     @Override
     public void setAlbumFlag(boolean useMedia) throws RemoteException {
-        Parcel data = begin();
-        data.writeInt(useMedia ? 1 : 0);
-        call(PlaybackServiceStub.TRANSACTION_setVisualizerEnabled, data).recycle();
+        send(PlaybackServiceStub.TRANSACTION_setVisualizerEnabled, useMedia ? 1 : 0);
     }
 
     @Override
@@ -771,8 +583,6 @@ class PlaybackServiceProxy implements IPlaybackService {
 
     @Override
     public void setAlbumIdFlag(boolean useLockScreen) throws RemoteException {
-        Parcel data = begin();
-        data.writeInt(useLockScreen ? 1 : 0);
-        call(PlaybackServiceStub.TRANSACTION_setDownloadOnly, data).recycle();
+        send(PlaybackServiceStub.TRANSACTION_setDownloadOnly, useLockScreen ? 1 : 0);
     }
 }

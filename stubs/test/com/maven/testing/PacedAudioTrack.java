@@ -1,3 +1,5 @@
+// Stand-in for the phone's audio output, because Robolectric's AudioTrack drops the samples at once: a
+// Robolectric shadow of AudioTrack, set for every test and the start command in robolectric.properties.
 package com.maven.testing;
 
 import android.media.AudioTrack;
@@ -11,9 +13,8 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowAudioTrack;
 
 /**
- * The device's audio output for the host: a write of 16-bit PCM takes all the samples and blocks
- * as long as they last, in native I/O as on a phone, so the writing thread stays RUNNABLE
- * (Robolectric's own AudioTrack drops the samples at once and reports none written).
+ * A write of 16-bit PCM takes all the samples and blocks as long as they last, in native I/O as on
+ * a phone, so the writing thread stays RUNNABLE.
  */
 @Implements(AudioTrack.class)
 public class PacedAudioTrack extends ShadowAudioTrack {
