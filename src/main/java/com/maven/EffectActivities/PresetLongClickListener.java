@@ -27,7 +27,7 @@ class PresetLongClickListener implements View.OnLongClickListener {
 		}
 		
 		//return true if the callback consumed the long click, false otherwise
-		return false;
+		return alert != null;
 	}
 	
 }

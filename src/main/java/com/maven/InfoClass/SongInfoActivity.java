@@ -89,8 +89,8 @@ public class SongInfoActivity extends Activity implements ServiceConnection{
         durationText+=(duration%60);
     
         // Decimal megabytes cut to two digits: 5,240,000 bytes gives 524, so "5.24MB". 5,050,000
-        // gives 505, so "5.5MB", because the remainder is not padded.
-        size=fileSize/10000/100+"."+(fileSize/10000)%100+"MB";
+        // gives 505, so "5.05MB", because the hundredths are padded.
+        size=fileSize/10000/100+"."+String.format("%02d", (fileSize/10000)%100)+"MB";
         
         albumTitle=cursor.getString(cursor.getColumnIndex(projection[3]));
         songTitle=cursor.getString(cursor.getColumnIndex(projection[1]));

@@ -18,6 +18,8 @@ import com.maven.Decoder.Decoder;
 import com.maven.InfoClass.SettingsStore;
 import com.maven.etc.ArtKey;
 import com.maven.etc.LayoutInflaterFactory;
+import com.maven.list.MediaQueries;
+import com.maven.list.ServiceBinding;
 import com.maven.menu.MenuItem;
 import com.maven.menu.PopupMenu;
 
@@ -38,6 +40,7 @@ public class ControllerActivity extends Activity {
     private HandlerThread artThread;
 
     private ServiceConnection serviceConnection = new PlaybackServiceConnection(this);
+    private ServiceBinding serviceToken;
     private PlaybackStateReceiver stateReceiver = new PlaybackStateReceiver(this);
     PopupMenu popupMenu;
 
@@ -109,7 +112,7 @@ public class ControllerActivity extends Activity {
         filter.addAction(PlaybackService.STOP_PLAYING);
         registerReceiver(stateReceiver, filter);
 
-        bindService(new Intent(this, PlaybackService.class), serviceConnection, BIND_AUTO_CREATE);
+        serviceToken = MediaQueries.bindToService(this, serviceConnection);
     }
 
     @Override
@@ -124,7 +127,7 @@ public class ControllerActivity extends Activity {
             } catch (RemoteException e) {
             }
         }
-        unbindService(serviceConnection);
+        MediaQueries.unbindFromService(serviceToken);
         playbackService = null;
         artThread.quit();
     }

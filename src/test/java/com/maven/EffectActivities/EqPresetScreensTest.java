@@ -12,11 +12,16 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import com.maven.InfoClass.SettingsStore;
 import com.maven.sunsetplayer.R;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -130,5 +135,19 @@ public class EqPresetScreensTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         EffectScreens.idle();
         assertArrayEquals(new String[] {"Userset 3"}, store.getUsersetList());
+    }
+
+    @Test
+    public void aLongPressOnAUsersetAsksToDeleteItAndItsReleaseAppliesNothing() {
+        EQPresetPopupActivity popup = EffectScreens.open(EQPresetPopupActivity.class, new Intent());
+        ViewGroup mine = row(popup, 13);
+        EffectScreens.touch(mine, MotionEvent.ACTION_DOWN, 1, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        EffectScreens.touch(mine, MotionEvent.ACTION_UP, 1, 1);
+        EffectScreens.idle();
+
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        // The row's click would apply the set and close the popup.
+        assertFalse(popup.isFinishing());
     }
 }

@@ -48,7 +48,7 @@ public class InfoScreensTest {
         assertEquals("Bells", text(info, R.id.tvSongInfoAlbum));
         assertEquals("0:02", text(info, R.id.tvSongInfoDuration));
         assertEquals("audio/mpeg", text(info, R.id.tvSongInfoFormat));
-        assertEquals("0.3MB", text(info, R.id.tvSongInfoSize));
+        assertEquals("0.03MB", text(info, R.id.tvSongInfoSize));
         assertEquals(file.getAbsolutePath(), text(info, R.id.tvSongInfoPath));
     }
 
