@@ -23,6 +23,7 @@ import com.maven.sunsetplayer.PlaybackService;
 import com.maven.sunsetplayer.PlaybackServiceStub;
 import com.maven.sunsetplayer.R;
 import com.maven.testing.MediaLibrary;
+import com.maven.testing.RunningService;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -84,10 +85,10 @@ public class AppTourTest {
 
         Intent playIntent = shadowOf(browser).getNextStartedActivity();
         ControllerActivity player = Robolectric.buildActivity(ControllerActivity.class, playIntent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assertTrue(PlaybackServiceStub.asInterface(service.get().onBind(null)).isPlaying());
+        shadowOf(Looper.getMainLooper()).idle();
         String title = ((TextView) player.findViewById(R.id.tvTitle)).getText().toString();
         assertEquals(files[0].getName().replaceFirst("\\.[^.]+$", ""), title);
+        RunningService.waitFor("playback", () -> PlaybackServiceStub.asInterface(service.get().onBind(null)).isPlaying());
         shot(player, "4-now-playing");
     }
 

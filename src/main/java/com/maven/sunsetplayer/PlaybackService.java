@@ -105,10 +105,12 @@ public class PlaybackService extends Service {
 			unsupportedCodec = true;
 		}
 		// Queries the one row whose _ID equals songList[currentIndex], so currentIndex must lie
-		// inside songList.
-		currentCursor = MediaQueries.query(this, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection,
+		// inside songList. The cursor is filled before it is published, so no reader on another
+		// thread sees it unfilled.
+		Cursor cursor = MediaQueries.query(this, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection,
 				MediaStore.Audio.Media._ID + "=" + songList[currentIndex], null, null);
-		currentCursor.moveToFirst();
+		cursor.moveToFirst();
+		currentCursor = cursor;
 		currentPath = currentCursor.getString(currentCursor.getColumnIndex(MediaStore.Audio.Media.DATA));
 		// A negative setDataSource stops preparation before any AudioTrack is built. The error
 		// goes to handler as MSG_ERROR, and hasDecodeError makes isReady() report false.

@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.AudioTrack;
 import android.os.RemoteException;
 import android.provider.MediaStore;
 
@@ -305,8 +306,8 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 			}
 			service.currentCursor.moveToFirst();
 			// Duration comes from the decoder, not the cursor. Milliseconds are truncated to
-			// seconds, e.g. 215999 becomes 215.
-			return service.decoder.getDurationOfAPI()/1000;
+			// seconds, e.g. 215999 becomes 215. 0 until a decoder is prepared.
+			return service.decoder == null ? 0 : service.decoder.getDurationOfAPI()/1000;
 		}
 	}
 	@Override
@@ -661,8 +662,10 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 	public void startNotification() {
 		// Cleared first, because the playback thread leaves its loop while this flag is set.
 		service.hasDecodeError = false;
-		// A new thread starts only when isStopped is set or prepareTrack() succeeds.
-		if (service.isStopped || service.prepareTrack()) {
+		// A pause whose AudioTrack is still open resumes it; otherwise the track is prepared again,
+		// and a new thread starts only when prepareTrack() succeeds.
+		if ((service.isStopped && service.audioTrack != null
+				&& service.audioTrack.getState() == AudioTrack.STATE_INITIALIZED) || service.prepareTrack()) {
 			service.isStopped = false;
 			service.playbackThread = new PlaybackThread(service);
 			service.playbackThread.start();

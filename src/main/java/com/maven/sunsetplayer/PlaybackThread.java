@@ -36,9 +36,11 @@ class PlaybackThread extends Thread {
 		service.decoder.getFrequency();
 		service.decoder.getChannels();
 		int length = 0;
-		// The fade budget starts at 176400 and drops by the last decoded length on each pass. The
-		// loop exits once it reaches zero or below.
-		int fadeOutMs = 176400;
+		// The fade budget starts at one second of the song's decoded audio (frequency x channels x
+		// 2 bytes) and drops by the last decoded length on each pass. The loop exits once it
+		// reaches zero or below.
+		final int fadeBudget = service.decoder.getFrequency() * service.decoder.getChannels() * 2;
+		int fadeOutMs = fadeBudget;
 		int fadeOutOffset = 38;
 		while (true) {
 			// with fading on, keep decoding until the fade counter runs out
@@ -60,7 +62,7 @@ class PlaybackThread extends Thread {
 				} else {
 					// Fade init runs only on the first stopped pass, while the budget is still
 					// untouched.
-					if (fadeOutMs == 176400) {
+					if (fadeOutMs == fadeBudget) {
 						service.mavenEffect.MavenFadeInit(); 
 						fadeOutOffset--;
 						fadeOutMs -= length;

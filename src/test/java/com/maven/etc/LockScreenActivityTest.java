@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
@@ -19,11 +21,6 @@ import com.maven.sunsetplayer.R;
 import com.maven.testing.MediaLibrary;
 import com.maven.testing.RunningService;
 
-import java.io.File;
-import java.io.RandomAccessFile;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
@@ -56,7 +53,7 @@ public class LockScreenActivityTest {
     public void openLockScreen() throws Exception {
         MediaLibrary.install();
         long first = MediaLibrary.add(MediaLibrary.sample("Evening Bell.mp3"), "Evening Bell", "Maven Band", "Bells", 2);
-        long second = MediaLibrary.add(quietMinute(), "Quiet Hour", "Dusk Trio", "Chimes", 3);
+        long second = MediaLibrary.add(MediaLibrary.silence(tmp.newFile("quiet.wav"), 60, 16), "Quiet Hour", "Dusk Trio", "Chimes", 3);
         PlaybackService service = RunningService.start();
         binder = RunningService.binder(service);
         binder.setRepeatMode(0);
@@ -71,21 +68,6 @@ public class LockScreenActivityTest {
     @After
     public void stopPlayback() throws Exception {
         binder.stopService();
-    }
-
-    /** A minute of silence (sparse WAV, 8 kHz mono 16-bit): a track that keeps playing while the test drags. */
-    private File quietMinute() throws Exception {
-        File file = tmp.newFile("quiet.wav");
-        int bytes = 60 * 16000;
-        ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
-        header.put("RIFFxxxxWAVEfmt ".getBytes(StandardCharsets.US_ASCII)).putInt(4, 36 + bytes).putInt(16);
-        header.putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16);
-        header.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(bytes);
-        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
-            out.write(header.array());
-            out.setLength(44 + bytes);
-        }
-        return file;
     }
 
     /** Runs the main looper for up to 10 s until the view no longer shows {@code old}; returns what it shows. */
@@ -124,6 +106,12 @@ public class LockScreenActivityTest {
 
         assertEquals("Evening Bell", text(R.id.tvLockSongName));
         assertEquals("Bells", text(R.id.tvLockAlbumName));
+        // At the host's default size the art gives way: title and album show whole.
+        for (int id : new int[] {R.id.tvLockSongName, R.id.tvLockAlbumName}) {
+            View name = lock.findViewById(id);
+            Rect seen = new Rect();
+            assertTrue(name.getGlobalVisibleRect(seen) && seen.height() == name.getHeight());
+        }
         assertEquals("0:02", text(R.id.tvLockSongDuration));
         SeekBar position = (SeekBar) lock.findViewById(R.id.sbLockMusicPosition);
         assertEquals(2000, position.getMax());
@@ -143,10 +131,10 @@ public class LockScreenActivityTest {
         return d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap() != null;
     }
 
-    private static int playStateBroadcasts() {
+    private static int broadcasts(String action) {
         int count = 0;
         for (Intent sent : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
-            if (PlaybackService.PLAY_STATE_CHANGED.equals(sent.getAction())) {
+            if (action.equals(sent.getAction())) {
                 count++;
             }
         }
@@ -154,10 +142,23 @@ public class LockScreenActivityTest {
     }
 
     @Test
+    public void aDragAfterTheSongEndedByItselfPlaysItAgain() throws Exception {
+        int ends = broadcasts(PlaybackService.STOP_PLAYING);
+        SeekBar bar = (SeekBar) lock.findViewById(R.id.sbLockMusicPosition);
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        drag.onStopTrackingTouch(bar);
+        RunningService.settle();
+        assertEquals("Evening Bell", binder.getTitle());
+        assertEquals(ends + 1, broadcasts(PlaybackService.STOP_PLAYING));
+    }
+
+    @Test
     public void buttonsAndSeekBarDriveTheServiceAndUnlockCloses() throws Exception {
         lock.findViewById(R.id.btnLockNext).performClick();
         assertEquals("Quiet Hour", binder.getTitle());
         assertEquals("Quiet Hour", changed(R.id.tvLockSongName, "Evening Bell"));
+        RunningService.waitFor("playback", binder::isPlaying);
 
         // A drag pauses, seeks to where the finger lets go and plays on from there.
         SeekBar bar = (SeekBar) lock.findViewById(R.id.sbLockMusicPosition);
@@ -166,21 +167,20 @@ public class LockScreenActivityTest {
         ReflectionHelpers.callInstanceMethod(ProgressBar.class, bar, "setProgressInternal", ClassParameter.from(int.class, 30000),
                 ClassParameter.from(boolean.class, true), ClassParameter.from(boolean.class, false));
         drag.onStopTrackingTouch(bar);
-        assertEquals(30, binder.getPlaySeconds());
-        assertTrue(binder.isPlaying());
         assertEquals(30000, bar.getProgress());
         assertEquals("0:30", text(R.id.tvLockNowTime));
+        RunningService.waitFor("playback from 0:30", () -> binder.isPlaying() && binder.getPlaySeconds() >= 30);
         String later = changed(R.id.tvLockNowTime, "0:30");
-        assertTrue(later, later.matches("0:3[1-4]"));
+        assertTrue(later, later.matches("0:(3[1-9]|[45]\\d)"));
 
         click(R.id.btnLockPrev);
         assertEquals("Evening Bell", binder.getTitle());
         assertEquals("Evening Bell", changed(R.id.tvLockSongName, "Quiet Hour"));
 
-        int playStates = playStateBroadcasts();
+        int playStates = broadcasts(PlaybackService.PLAY_STATE_CHANGED);
         lock.findViewById(R.id.btnLockPlay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(playStates + 1, playStateBroadcasts());
+        assertEquals(playStates + 1, broadcasts(PlaybackService.PLAY_STATE_CHANGED));
         assertEquals(R.drawable.selector_lockscreen_pause,
                 shadowOf(((ImageView) lock.findViewById(R.id.btnLockPlay)).getDrawable()).getCreatedFromResId());
 

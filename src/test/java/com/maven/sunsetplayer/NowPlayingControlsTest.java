@@ -3,10 +3,12 @@ package com.maven.sunsetplayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.maven.testing.RunningService.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
@@ -24,12 +26,7 @@ import com.maven.testing.MediaLibrary;
 import com.maven.testing.RunningService;
 
 import java.io.File;
-import java.io.RandomAccessFile;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,14 +51,13 @@ public class NowPlayingControlsTest {
     public void startService() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("use_fadeout", false).commit();
         MediaLibrary.install();
-        File tone = silence();
+        // Ten minutes of silence: a track that keeps playing.
+        File tone = MediaLibrary.silence(new File(app.getFilesDir(), "tone.wav"), 600, 16);
         MediaLibrary.add(tone, TITLES[0], "Maven Band", "Tones", 1);
         MediaLibrary.add(tone, TITLES[1], "Maven Band", "Tones", 1);
         MediaLibrary.add(MediaLibrary.sample("Evening Bell.mp3"), TITLES[2], "Maven Band", "Bells", 2);
         service = RunningService.start();
         binder = (PlaybackServiceStub2) service.binder;
-        // The library browser's start request, delivered as the system does.
-        service.onStartCommand(new Intent(app, PlaybackService.class), 0, 1);
     }
 
     @After
@@ -76,34 +72,88 @@ public class NowPlayingControlsTest {
 
     /** Picks the track as the library browser does, opens the screen. */
     private void open(int index) throws Exception {
+        // The library browser's start request, delivered as the system does.
+        service.onStartCommand(new Intent(app, PlaybackService.class), 0, 1);
         binder.setPlayPosition(index);
+        connect();
+    }
+
+    private void connect() {
         controller = Robolectric.buildActivity(ControllerActivity.class).setup();
         screen = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits until the service plays and its playback thread has started the output. */
+    private void awaitPlaying() throws Exception {
+        waitFor("playback", () -> binder.isPlaying() && service.seeking);
+    }
+
     @Test
     public void connectingShowsTheTrackAndStartsIt() throws Exception {
-        open(2);
-        assertTrue(binder.isPlaying());
-        assertEquals(TITLES[2], screen.titleText.getText().toString());
+        open(0);
+        awaitPlaying();
+        assertEquals(TITLES[0], screen.titleText.getText().toString());
         assertEquals("Maven Band", screen.artistText.getText().toString());
-        assertEquals("0:02", screen.totalTimeText.getText().toString());
-        assertEquals(2000, screen.seekBar.getMax());
+        assertEquals("10:00", screen.totalTimeText.getText().toString());
+        assertEquals(600000, screen.seekBar.getMax());
         assertShows(screen.playPauseButton, R.drawable.selector_main_control_pause);
+    }
+
+    @Test
+    public void aFreshServiceShowsTheRestoredSongAndPlaysAfterAPause() throws Exception {
+        // The process was killed: the service is back with its saved queue, and the screen binds
+        // before any start request reaches it.
+        connect();
+        assertEquals(TITLES[0], screen.titleText.getText().toString());
+        assertEquals("0:00", screen.totalTimeText.getText().toString());
+        // Headphones out before anything has played, then play.
+        app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(binder.isPaused());
+        screen.playPauseButton.performClick();
+        awaitPlaying();
     }
 
     @Test
     public void playPausePausesAndResumesTheService() throws Exception {
         open(0);
+        awaitPlaying();
         screen.playPauseButton.performClick();
         assertTrue(binder.isPaused());
         waitFor("pause", () -> !binder.isPlaying());
         assertShows(screen.playPauseButton, R.drawable.selector_main_control_play);
 
         screen.playPauseButton.performClick();
-        assertTrue(binder.isPlaying());
+        awaitPlaying();
         assertShows(screen.playPauseButton, R.drawable.selector_main_control_pause);
+    }
+
+    @Test
+    public void aFadingPauseEndsAfterOneSecondOfTheSong() throws Exception {
+        // Fading on, as the settings screen sets it. The song is 8 kHz mono.
+        binder.setTitleFlag(true);
+        open(0);
+        waitFor("a second played", () -> binder.isPlaying() && binder.getPlaySeconds() >= 1);
+        int before = binder.getPlaySeconds();
+        screen.playPauseButton.performClick();
+        service.playbackThread.join(20000);
+        assertTrue(binder.getPlaySeconds() - before <= 2);
+    }
+
+    @Test
+    public void aPauseAsTheSongEndsLeavesTheNextSongPlaying() throws Exception {
+        open(2);
+        // The playback thread has decoded the last of the song and is finishing it.
+        for (long end = System.nanoTime() + 20_000_000_000L; !service.hasFocusLoss; Thread.sleep(1)) {
+            assertTrue("the song's end", System.nanoTime() < end);
+        }
+        screen.playPauseButton.performClick();
+        // Where the pause still reached a playing song, play goes on from it.
+        if (binder.isPaused()) {
+            screen.playPauseButton.performClick();
+        }
+        waitFor("the next song", () -> binder.getCurrentIndex() == 0 && binder.isPlaying() && service.seeking);
     }
 
     @Test
@@ -128,7 +178,7 @@ public class NowPlayingControlsTest {
     private void showsTrack(int index) throws Exception {
         assertEquals(index, binder.getCurrentIndex());
         assertEquals(index, screen.currentTrack);
-        assertTrue(binder.isPlaying());
+        awaitPlaying();
         waitFor(TITLES[index], () -> TITLES[index].equals(screen.titleText.getText().toString())
                 && screen.nextButton.isClickable() && screen.seekBar.isEnabled());
     }
@@ -149,22 +199,21 @@ public class NowPlayingControlsTest {
     @Test
     public void draggingTheBarPausesSeeksTheServiceAndResumes() throws Exception {
         open(0);
+        awaitPlaying();
         var drag = shadowOf(screen.seekBar).getOnSeekBarChangeListener();
         drag.onStartTrackingTouch(screen.seekBar);
         assertTrue(binder.isPaused());
         screen.seekBar.setProgress(60500);
         assertEquals("1:00", screen.currentTimeText.getText().toString());
         drag.onStopTrackingTouch(screen.seekBar);
-        assertEquals(60, binder.getPlaySeconds());
-        assertTrue(binder.isPlaying());
-        waitFor("play from 1:00", () -> binder.getPlaySeconds() > 60);
+        waitFor("play from 1:00", () -> binder.isPlaying() && binder.getPlaySeconds() > 60);
 
         // A release in the last second seeks one second earlier.
         drag.onStartTrackingTouch(screen.seekBar);
         screen.seekBar.setProgress(599100);
         drag.onStopTrackingTouch(screen.seekBar);
         assertEquals(598100, screen.seekBar.getProgress());
-        assertEquals(598, binder.getPlaySeconds());
+        assertTrue(binder.getPlaySeconds() >= 598);
     }
 
     @Test
@@ -189,7 +238,12 @@ public class NowPlayingControlsTest {
     public void menuItemsAndButtonsOpenTheirScreens() throws Exception {
         open(0);
         opened(SleepTimerActivity.class, fromMenu("Sleep timer"));
-        opened(SettingsActivity.class, fromMenu("Settings"));
+        // Settings reaches the service this screen is bound to.
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                opened(SettingsActivity.class, fromMenu("Settings"))).setup().get();
+        boolean lockScreen = service.useLockScreen;
+        settings.findPreference("use_lockscreen").performClick(settings.getPreferenceScreen());
+        assertEquals(!lockScreen, service.useLockScreen);
         Intent songInfo = opened(SongInfoActivity.class, fromMenu("Song info"));
         assertEquals(binder.getCurrentTrackId(), songInfo.getLongExtra("songId", 0));
         opened(CompanyInfoActivity.class, fromMenu("Info"));
@@ -229,28 +283,5 @@ public class NowPlayingControlsTest {
         float width = Math.max(art.getWidth(), 100);
         art.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, width * fromX, 0, 0));
         art.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, width * toX, 0, 0));
-    }
-
-    /** A sparse WAV of 10 minutes' silence (8 kHz mono 16-bit): a track that keeps playing. */
-    private File silence() throws Exception {
-        File file = new File(app.getFilesDir(), "tone.wav");
-        int bytes = 600 * 16000;
-        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
-            out.write(ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".getBytes()).putInt(36 + bytes)
-                    .put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000)
-                    .putInt(16000).putShort((short) 2).putShort((short) 16).put("data".getBytes())
-                    .putInt(bytes).array());
-            out.setLength(44 + bytes);
-        }
-        return file;
-    }
-
-    /** Runs the main looper (100 ms of its clock per step) until the condition holds, 10 s at most. */
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
     }
 }

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static com.maven.testing.RunningService.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -45,13 +45,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
-import java.io.RandomAccessFile;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackServiceTest {
@@ -98,19 +94,8 @@ public class PlaybackServiceTest {
         }
     }
 
-    /** Writes a sparse WAV of silence, 8 kHz mono, so a long track costs no disk space. */
     private File wav(String name, int seconds, int bits) throws Exception {
-        File file = tmp.newFile(name);
-        int bytes = seconds * 8000 * (bits / 8);
-        ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
-        header.put("RIFF".getBytes("US-ASCII")).putInt(36 + bytes).put("WAVEfmt ".getBytes("US-ASCII"));
-        header.putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000 * bits / 8);
-        header.putShort((short) (bits / 8)).putShort((short) bits).put("data".getBytes("US-ASCII")).putInt(bytes);
-        try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
-            out.write(header.array());
-            out.setLength(44 + bytes);
-        }
-        return file;
+        return MediaLibrary.silence(tmp.newFile(name), seconds, bits);
     }
 
     /** Writes a WMA (wmav2) file with no audio through FFmpeg's muxer. */
@@ -149,17 +134,6 @@ public class PlaybackServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000; i++) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
-        fail("timed out waiting for " + what);
-    }
-
     private void stopThread() throws Exception {
         while (service.playbackThread != null && service.playbackThread.isAlive()) {
             binder.stopService();
@@ -191,8 +165,7 @@ public class PlaybackServiceTest {
         assertEquals(Notification.FLAG_ONGOING_EVENT, n.flags & Notification.FLAG_ONGOING_EVENT);
         assertEquals("Long Tone", n.extras.getString(Notification.EXTRA_TEXT));
         assertEquals("Maven Band", n.extras.getString(Notification.EXTRA_TITLE));
-        waitFor("position", () -> binder.getPlaySeconds() >= 2);
-        assertTrue(binder.isPlaying());
+        waitFor("position", () -> binder.getPlaySeconds() >= 2 && binder.isPlaying());
 
         binder.stopPlayback(false);
         awaitEnd();
@@ -206,8 +179,7 @@ public class PlaybackServiceTest {
         assertEquals(1, binder.getPlaySeconds());
         assertEquals(1, service.decoder.getCurrentPosition());
         binder.startNotification();
-        assertTrue(binder.isPlaying());
-        waitFor("position after resume", () -> binder.getPlaySeconds() > 1);
+        waitFor("position after resume", () -> binder.getPlaySeconds() > 1 && binder.isPlaying());
 
         binder.stopService();
         awaitEnd();
@@ -227,7 +199,7 @@ public class PlaybackServiceTest {
         binder.skipNext();
         assertEquals(0, binder.getCurrentIndex());
         assertEquals("Track 0", binder.getTitle());
-        assertTrue(binder.isPlaying());
+        waitFor("playback", binder::isPlaying);
         binder.restartPlayback();
         assertEquals(2, binder.getCurrentIndex());
         assertEquals("Track 2", binder.getTitle());
@@ -238,7 +210,7 @@ public class PlaybackServiceTest {
         assertEquals(0, binder.getCurrentIndex());
         binder.skipNext();
         assertEquals(1, binder.getCurrentIndex());
-        assertTrue(binder.isPlaying());
+        waitFor("playback", binder::isPlaying);
     }
 
     @Test
@@ -262,7 +234,8 @@ public class PlaybackServiceTest {
         assertEquals(0, binder.getCurrentIndex());
 
         binder.setRepeatMode(2);
-        waitFor("the next track", () -> "Long".equals(binder.getTitle()) && binder.isPlaying());
+        // seeking is set once the next track's own thread has started its output.
+        waitFor("the next track", () -> "Long".equals(binder.getTitle()) && service.seeking);
         assertEquals(1, binder.getCurrentIndex());
     }
 
@@ -296,14 +269,15 @@ public class PlaybackServiceTest {
         binder.startNotification();
         assertEquals(Service.START_STICKY, command(new Intent().putExtra("command", "next")));
         assertEquals(1, binder.getCurrentIndex());
-        assertTrue(binder.isPlaying());
+        waitFor("playback", binder::isPlaying);
         command(new Intent(PlaybackService.ACTION_PREVIOUS));
         assertEquals(0, binder.getCurrentIndex());
+        waitFor("playback", binder::isPlaying);
         command(new Intent(PlaybackService.ACTION_TOGGLE_PAUSE));
         awaitEnd();
         assertTrue(binder.isPaused());
         command(new Intent().putExtra("command", "togglepause"));
-        assertTrue(binder.isPlaying());
+        waitFor("playback", binder::isPlaying);
         command(new Intent(PlaybackService.ACTION_PAUSE));
         awaitEnd();
         assertTrue(binder.isPaused());
@@ -332,12 +306,13 @@ public class PlaybackServiceTest {
         app.sendBroadcast(new Intent(PlaybackService.SERVICE_COMMAND).putExtra("command", "next"));
         idle();
         assertEquals(1, binder.getCurrentIndex());
+        waitFor("playback", binder::isPlaying);
         app.sendBroadcast(new Intent(PlaybackService.ACTION_TOGGLE_PAUSE));
         idle();
         assertTrue(binder.isPaused());
         app.sendBroadcast(new Intent(PlaybackService.ACTION_TOGGLE_PAUSE));
         idle();
-        assertTrue(binder.isPlaying());
+        waitFor("playback", binder::isPlaying);
         app.sendBroadcast(new Intent(PlaybackService.SERVICE_COMMAND).putExtra("command", "previous"));
         idle();
         assertEquals(0, binder.getCurrentIndex());
@@ -360,11 +335,12 @@ public class PlaybackServiceTest {
         binder.startNotification();
         mediaButton(KeyEvent.KEYCODE_MEDIA_NEXT);
         assertEquals(1, binder.getCurrentIndex());
+        waitFor("playback", binder::isPlaying);
         mediaButton(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
         awaitEnd();
         assertTrue(binder.isPaused());
         mediaButton(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
-        assertTrue(binder.isPlaying());
+        waitFor("playback", binder::isPlaying);
         binder.setAlbumFlag(false);
         mediaButton(KeyEvent.KEYCODE_MEDIA_PREVIOUS);
         assertEquals(1, binder.getCurrentIndex());
@@ -387,7 +363,7 @@ public class PlaybackServiceTest {
         binder.setArtistFlag(false);
         app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
         idle();
-        assertTrue(binder.isPlaying());
+        waitFor("playback", binder::isPlaying);
     }
 
     private void mediaButton(int key) {
@@ -401,12 +377,13 @@ public class PlaybackServiceTest {
         add(wav("long.wav", LONG, 16), "Long");
         start();
         binder.startNotification();
+        waitFor("playback", binder::isPlaying);
         callState(TelephonyManager.CALL_STATE_RINGING);
         awaitEnd();
         assertTrue(binder.isPaused());
         callState(TelephonyManager.CALL_STATE_OFFHOOK);
         callState(TelephonyManager.CALL_STATE_IDLE);
-        assertTrue(binder.isPlaying());
+        waitFor("playback", binder::isPlaying);
 
         binder.stopPlayback(false);
         awaitEnd();

@@ -1,5 +1,6 @@
 package com.maven.testing;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -10,6 +11,9 @@ import android.os.Looper;
 import com.maven.sunsetplayer.IPlaybackService;
 import com.maven.sunsetplayer.PlaybackService;
 import com.maven.sunsetplayer.PlaybackServiceStub;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +33,15 @@ public final class RunningService {
 
     public static IPlaybackService binder(PlaybackService service) {
         return PlaybackServiceStub.asInterface(service.onBind(new Intent()));
+    }
+
+    /** Runs the main looper (100 ms of its clock per step) until the condition holds, 10 s at most. */
+    public static void waitFor(String what, Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 1000 && !condition.call(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue("timed out waiting for " + what, condition.call());
     }
 
     /** Waits for the playback thread to finish the (short) track, then runs what it posted to the main looper. */
