@@ -70,12 +70,9 @@ public class LockScreenActivityTest {
         binder.stopService();
     }
 
-    /** Runs the main looper for up to 10 s until the view no longer shows {@code old}; returns what it shows. */
-    private String changed(int id, String old) throws InterruptedException {
-        for (int i = 0; i < 100 && old.equals(text(id)); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+    /** Runs the main looper until the view no longer shows {@code old}; returns what it shows. */
+    private String changed(int id, String old) throws Exception {
+        RunningService.waitFor("a change from " + old, () -> !old.equals(text(id)));
         return text(id);
     }
 
@@ -120,11 +117,7 @@ public class LockScreenActivityTest {
 
         // The art is loaded on a worker thread and handed back to the screen.
         ImageView art = (ImageView) lock.findViewById(R.id.ivLockAlbumArt);
-        for (int i = 0; i < 50 && !hasBitmap(art.getBackground()); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        }
-        assertTrue(hasBitmap(art.getBackground()));
+        RunningService.waitFor("the art", () -> hasBitmap(art.getBackground()));
     }
 
     private static boolean hasBitmap(Drawable d) {
