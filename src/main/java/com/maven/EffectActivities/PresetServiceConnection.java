@@ -144,9 +144,9 @@ class PresetServiceConnection implements ServiceConnection {
 					LinearLayout spaceEndLayout = new LinearLayout(activity);
 					LinearLayout.LayoutParams spaceend_params = 
 							new LinearLayout.LayoutParams((minWidth * 1)/31, minHeight);
-					space_params.topMargin = 10;
-					space_params.bottomMargin = 10;
-					spaceLayout.setLayoutParams(spaceend_params);
+					spaceend_params.topMargin = 10;
+					spaceend_params.bottomMargin = 10;
+					spaceEndLayout.setLayoutParams(spaceend_params);
 					
 					grid.addView(curve);
 					grid.addView(spaceLayout);

@@ -207,6 +207,7 @@ public class VolumeEffectActivity extends Activity
 	        audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, 0);
 	        int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 			mainGauge.setProgress(volume);
+			mainAnchor = volume;
 			
 			// Multiplies before dividing to keep precision. With max 15 and volume 5: 315 -
 			// 5*270/15 = 225. Volume 0 gives 315 and full volume gives 45.
@@ -219,6 +220,7 @@ public class VolumeEffectActivity extends Activity
 	    	audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, 0);
 			int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 			mainGauge.setProgress(volume);
+			mainAnchor = volume;
 			
 			int angle = VolumeEffectActivity.this.angleEnd - ((volume*VolumeEffectActivity.this.angleSweep)/audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
 			volumeMainJog.rotateTo(angle, 1);

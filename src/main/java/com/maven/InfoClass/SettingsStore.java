@@ -313,8 +313,8 @@ public class SettingsStore
 	
 	public long [] getLongArray(String key)
 	{				
-		// The result is sized from that shared length, not from the stored JSON. Null comes back
-		// when the length is 0 or the key is absent.
+		// The result is sized from the stored JSON. Null comes back when that shared length is 0
+		// or the key is absent.
 		int listLength = prefs.getInt("listLength", 0);
 		String savedString = prefs.getString(key, null);
 		long [] array = null;
@@ -328,6 +328,7 @@ public class SettingsStore
 				try
 				{
 					JSONArray jsonArray = new JSONArray(savedString);
+					loaded = new long[jsonArray.length()];
 					
 					for(int i = 0; i < jsonArray.length(); i++)					
 						loaded[i] = jsonArray.getLong(i);					

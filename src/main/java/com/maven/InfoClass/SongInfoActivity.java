@@ -76,10 +76,10 @@ public class SongInfoActivity extends Activity implements ServiceConnection{
         
         // Expects the row for songId; with no row, the reads below throw.
         cursor.moveToFirst();
-        // Duration is stored in milliseconds; integer division keeps whole seconds. Parsing as int
-        // limits values to Integer.MAX_VALUE.
-        duration=Integer.parseInt(cursor.getString(cursor.getColumnIndex(projection[5])))/1000;
-        fileSize=Integer.parseInt(cursor.getString(cursor.getColumnIndex(projection[7])));
+        // Duration is stored in milliseconds; integer division keeps whole seconds. Read as int, so
+        // values are limited to Integer.MAX_VALUE and a missing value reads 0.
+        duration=cursor.getInt(cursor.getColumnIndex(projection[5]))/1000;
+        fileSize=cursor.getInt(cursor.getColumnIndex(projection[7]));
 
         // Formats m:ss with seconds zero-padded, e.g. 185 s gives "3:05". Minutes are not split
         // into hours, so 3725 s gives "62:05".

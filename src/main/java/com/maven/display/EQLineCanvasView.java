@@ -133,10 +133,7 @@ public class EQLineCanvasView extends View {
 		int oldColor = paint.getColor();
 		paint.setStyle(Style.FILL);
 
-		// -1 is the same int as Color.WHITE, so a white value keeps the current paint colour.
-		if (hertzTextColor != -1) {
-			paint.setColor(hertzTextColor);
-		}
+		paint.setColor(hertzTextColor);
 
 		float marginLeft = getWidth() * 0.01597777f;
 		float y = getHeight() * 0.88786790f;
@@ -181,9 +178,7 @@ public class EQLineCanvasView extends View {
 		int oldColor = paint.getColor();
 		paint.setStyle(Style.FILL);
 
-		if (decibelTextColor != -1) {
-			paint.setColor(decibelTextColor);
-		}
+		paint.setColor(decibelTextColor);
 
 		float marginLeft = getWidth() * 0.01597777f;
 		float y = getHeight() * 0.95344510f;

@@ -50,8 +50,8 @@ public class HermiteSpline {
 	    for (int i = 1; i < n - 1; i++) { //init(Catmull-Rom)
 	            tangents[i] = (ys[i] - ys[i - 1])/(2 * (xs[i] - xs[i - 1])) + (ys[i + 1] - ys[i])/(2 * (xs[i + 1] - xs[i]));
 	    }
-	    // Keeps each segment monotone. Flat segments get zero tangents, and when ak²+bk² exceeds 9
-	    // both tangents are scaled back to radius 3.
+	    // Keeps each segment monotone. Flat segments get zero tangents, a tangent against the
+	    // segment's slope becomes zero, and when ak²+bk² exceeds 9 both are scaled back to radius 3.
 	    for (int i = 0; i < n - 1; i++) { //modification
 	            double dk = (ys[i + 1] - ys[i])/(xs[i + 1] - xs[i]);
 	            if (Math.abs(dk) <= epsilon) {
@@ -59,6 +59,8 @@ public class HermiteSpline {
 		    } else {
 	                    double ak = tangents[i]/ dk;
 	                    double bk = tangents[i + 1]/ dk;
+	                    if (ak < 0) tangents[i] = ak = 0;
+	                    if (bk < 0) tangents[i + 1] = bk = 0;
 	                    double sk = ak * ak + bk * bk;
 	                    if (sk > 9) {
 	                            double tk = 3/ Math.sqrt(sk);
@@ -70,7 +72,7 @@ public class HermiteSpline {
 	    
 	    for (int i = 0; i < n - 1; i++){
 	    	// x is truncated to int. Each segment is drawn as 50 steps of 2% of its width, and
-	    	// segments whose truncated ends coincide are skipped.
+	    	// segments whose truncated ends coincide are skipped. The line to the last point follows.
 	    	int ax=(int)(xs[i]);
 	    	int bx=(int)(xs[i+1]);
 	    	double ay=ys[i];
@@ -90,6 +92,7 @@ public class HermiteSpline {
 			    	lastY=(double)ty;
 		    	}		    
 	    } 
+	    canvas.drawLine((float)lastX, (float)lastY, (int)xs[n - 1], (float)ys[n - 1], linePaint);
 	    
 		
 	    if(drawPoints){ //draw the points in red

@@ -77,8 +77,8 @@ public class JogShuttleImageView extends ImageView {
 	int padding = 0;
 
 	/**
-	 * currentAngle is the logical dial angle after scaling and clamping; lastTouchAngle is the raw
-	 * input that the next delta is measured from.
+	 * currentAngle is the logical dial angle after scaling and clamping (wrapping when unlimited);
+	 * lastTouchAngle is the raw input that the next delta is measured from.
 	 */
 	float currentAngle = 0;
 	float lastTouchAngle = 0;
@@ -151,6 +151,8 @@ public class JogShuttleImageView extends ImageView {
 				currentAngle = minAngle;
 			else if (currentAngle > maxAngle)
 				currentAngle = maxAngle;
+		} else { // wrap into 0..360, where the snap window lies
+			currentAngle = (currentAngle % 360 + 360) % 360;
 		}		
 		// Stored raw, before scaling or clamping, so the next delta is in touch degrees.
 		lastTouchAngle = angle;
@@ -280,7 +282,7 @@ public class JogShuttleImageView extends ImageView {
 		logDebug("time4:" + (System.currentTimeMillis() - curTime ));
 
 	
-		// useBack is set on ACTION_DOWN in limited mode and cleared on ACTION_UP.
+		// useBack is set on ACTION_DOWN in limited mode and cleared on ACTION_UP or ACTION_CANCEL.
 		if( useBack ) {
 			canvas.drawBitmap( scaledBack, rotateMatrix, paint);
 		} else {
@@ -575,6 +577,9 @@ public class JogShuttleImageView extends ImageView {
 				applyRelativeRotation( lastRotation );
 				
 				lastTouchAngle = angle;
+			} else {
+				// A new gesture measures its first move from where it touched down.
+				lastTouchAngle = angleOf( currentX, currentY, centerX, centerY ) - baseRotation;
 			}
 		} else {
 			if( action == MotionEvent.ACTION_MOVE || action == MotionEvent.ACTION_UP ) {
@@ -613,7 +618,11 @@ public class JogShuttleImageView extends ImageView {
 				
 								
 			} else {
-				// Actions other than down, move and up, including cancel, go to ImageView.
+				// Actions other than down, move and up go to ImageView; a cancel also ends the gesture.
+				if( action == MotionEvent.ACTION_CANCEL ) {
+					useBack = false;
+					applyRelativeRotation( lastRotation );
+				}
 				result = super.onTouchEvent(event);
 			}
 		}

@@ -466,9 +466,9 @@ public class LockScreenActivity extends Activity {
 			} catch (RemoteException ex) {
 			}
 
-			MediaQueries.unbindFromService(serviceToken);
 			mPlaybackService = null;
 		}
+		MediaQueries.unbindFromService(serviceToken);
 	}
 
 	/**

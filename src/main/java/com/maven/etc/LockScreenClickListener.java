@@ -73,6 +73,9 @@ class LockScreenClickListener implements View.OnClickListener {
 
 			}
 		} catch (RemoteException e) {
+			// A failed call still leaves the progress bar usable and updating.
+			activity.progressBar.setClickable(true);
+			activity.updatingProgress = true;
 		}
 	}
 

@@ -65,15 +65,16 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 		}
 
 		// After the seek, performClick toggles play/pause through the click listener. A drag
-		// started during playback therefore resumes it.
+		// started during playback therefore resumes it. Without a connected service neither runs.
 		try {
 			activity.mPlaybackService.seekTo(seekValue);
 			activity.progressBar.setProgress(seekValue);
-		} catch (RemoteException re) {
-		}
 
-		// toggles playback through the play button.
-		activity.playButton.performClick();
+			// toggles playback through the play button.
+			activity.playButton.performClick();
+		} catch (RemoteException re) {
+		} catch (NullPointerException ne) {
+		}
 
 		// Tracking started in onStartTrackingTouch ends here.
 		activity.seeking = false;

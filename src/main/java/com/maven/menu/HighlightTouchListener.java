@@ -16,11 +16,11 @@ class HighlightTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-        // Only DOWN and UP change the colour. Returning false leaves the event to the view, so the
-        // click listener still fires.
+        // Only DOWN, UP and CANCEL change the colour. Returning false leaves the event to the view,
+        // so the click listener still fires.
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             caption.setTextColor(Color.parseColor(menu.highlightColor));
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
         	caption.setTextColor(Color.parseColor(menu.captionColor));
         }
 		return false;

@@ -105,10 +105,10 @@ public class PopupMenu {
 		if (anchor == null)
 			return false;
 
-		shown = true;
 		int itemsSize = items.size();
 		if (itemsSize < 1)
 			return false;
+		shown = true;
 
 		// The window is built only once. While it exists, show returns true without rebuilding, so
 		// new items or colours take effect only after dismiss.
@@ -138,10 +138,13 @@ public class PopupMenu {
 
 			try {
 				// The popup is shown before its rows are added, and the rows are filled into the
-				// already displayed view. A failure here is only printed.
+				// already displayed view. A failure leaves the menu unshown, to be built again.
 				popupWindow.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
 			} catch (Exception e) {
 				e.printStackTrace();
+				popupWindow = null;
+				shown = false;
+				return false;
 			}
 
 			int ipr = itemsPerRow;

@@ -28,6 +28,8 @@ public class MediaAppWidgetProvider_4x2 extends AppWidgetProvider {
 
 	private static MediaAppWidgetProvider_4x2 instance;
 	public final static String UPDATE_ACTION = "appwidgetupdate_4x2";
+	/** The play state of the singleton's last playback push, which its effect pushes reuse. */
+	private boolean playing;
 
 	public static synchronized MediaAppWidgetProvider_4x2 getInstance() {
 		if (instance == null)
@@ -93,13 +95,14 @@ public class MediaAppWidgetProvider_4x2 extends AppWidgetProvider {
 	}
 
 	/**
-	 * Pushes the effect label alone, on the effect-changed action only.
+	 * Pushes the effect label and the click intents, on the effect-changed action only.
 	 */
 	private void pushEffectUpdate(Context context, String what, String effectName) {
 		if (!hasWidgets(context) || !"com.maven.sunsetplayer.effectchanged".equals(what))
 			return;
 		RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.album_appwidget_4x2);
 		views.setTextViewText(R.id.effect_4x2, effectName);
+		setClickIntents(context, views, playing);
 		pushUpdate(context, null, views);
 	}
 
@@ -148,6 +151,7 @@ public class MediaAppWidgetProvider_4x2 extends AppWidgetProvider {
 		}
 
 		boolean isPlaying = service.isReady();
+		playing = isPlaying;
 		views.setImageViewResource(R.id.btnWidgetPlay_4x2,
 			isPlaying ? R.drawable.selector_widget_4x4_pause : R.drawable.selector_widget_4x4_play);
 

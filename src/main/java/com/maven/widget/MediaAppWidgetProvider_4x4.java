@@ -27,12 +27,13 @@ public class MediaAppWidgetProvider_4x4 extends AppWidgetProvider
 {   
 	/**
 	 * The singleton is what services and activities use to push updates. onUpdate runs on whatever
-	 * instance the framework creates for the broadcast, so no state should be kept here across
-	 * calls.
+	 * instance the framework creates for the broadcast, so only the singleton's own pushes share
+	 * state: the play state of the last playback push, which the effect pushes reuse.
 	 */
 	private static MediaAppWidgetProvider_4x4 instance;
 	public final static String UPDATE_ACTION = "appwidgetupdate_4x4";	
 	private SettingsStore prefs;
+	private boolean playing;
 	
 	  public static synchronized MediaAppWidgetProvider_4x4 getInstance()
 	  {
@@ -164,8 +165,9 @@ public class MediaAppWidgetProvider_4x4 extends AppWidgetProvider
 	  {
 	    RemoteViews localRemoteViews = new RemoteViews(paramEQPresetPopupActivity.getPackageName(), R.layout.album_appwidget_4x4);
 	    
-	    // This push sets only the effect label, and the whole view set is replaced.
+	    // This push sets the effect label and the click intents, and the whole view set is replaced.
 	    localRemoteViews.setTextViewText(R.id.effect_4x4, paramEQPresetPopupActivity.getCurrentPresetName());
+	    setClickIntents(paramEQPresetPopupActivity, localRemoteViews, playing);
 
 	    pushUpdate(paramEQPresetPopupActivity, paramArrayOfInt, localRemoteViews);
 	  }
@@ -182,7 +184,7 @@ public class MediaAppWidgetProvider_4x4 extends AppWidgetProvider
 	    RemoteViews localRemoteViews = new RemoteViews(paramEffectHotkeyActivity.getPackageName(), R.layout.album_appwidget_4x4);
 	    
 	    localRemoteViews.setTextViewText(R.id.effect_4x4, prefs.getCurrentEffectName());
-	    setClickIntents(paramEffectHotkeyActivity, localRemoteViews, true);
+	    setClickIntents(paramEffectHotkeyActivity, localRemoteViews, playing);
 	    pushUpdate(paramEffectHotkeyActivity, paramArrayOfInt, localRemoteViews);
 	  }
 	  
@@ -198,7 +200,7 @@ public class MediaAppWidgetProvider_4x4 extends AppWidgetProvider
 	    RemoteViews localRemoteViews = new RemoteViews(paramEffectSettingActivity.getPackageName(), R.layout.album_appwidget_4x4);
 	    
 	    localRemoteViews.setTextViewText(R.id.effect_4x4, prefs.getCurrentEffectName());
-	    setClickIntents(paramEffectSettingActivity, localRemoteViews, true);
+	    setClickIntents(paramEffectSettingActivity, localRemoteViews, playing);
 	    pushUpdate(paramEffectSettingActivity, paramArrayOfInt, localRemoteViews);
 	  }
 	  
@@ -256,6 +258,7 @@ public class MediaAppWidgetProvider_4x4 extends AppWidgetProvider
 	    
 	    // Set correct drawable for pause state
 	    boolean isPlaying = paramMediaPlaybackService.isReady();
+	    playing = isPlaying;
 	    
 	    // isReady decides both the play/pause icon and, through setClickIntents, where a tap on
 	    // the art or title leads.

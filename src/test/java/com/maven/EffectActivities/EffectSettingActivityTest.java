@@ -13,12 +13,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.maven.InfoClass.HelpEffectActivity;
 import com.maven.InfoClass.SettingsStore;
+import com.maven.display.HermiteSpline;
 import com.maven.display.JogShuttleImageView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -152,6 +162,34 @@ public class EffectSettingActivityTest {
         a.eqResetButton.performClick();
         assertEquals(a.presetNames[0], a.eqPresetText.getText().toString());
         assertArrayEquals(new int[9], curve(a.eqLineView));
+    }
+
+    @Test
+    public void eqCurveDrawsLabelsInTheirColourAndStaysWithinItsPoints() {
+        EffectSettingActivity a = open();
+        a.eqButton.performClick();
+        // White labels and values draw white.
+        a.eqLineView.setTextHertzcolor(Color.WHITE);
+        a.eqLineView.setTextDecibelColor(Color.WHITE);
+        List<Integer> textColors = new ArrayList<>();
+        a.eqLineView.draw(new Canvas(Bitmap.createBitmap(a.eqLineView.getWidth(), a.eqLineView.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawTextOnPath(String text, Path path, float h, float v, Paint paint) {
+                textColors.add(paint.getColor());
+            }
+        });
+        assertEquals(18, textColors.size());
+        assertTrue(textColors.stream().allMatch(c -> c == Color.WHITE));
+
+        // A rise then a fall: the curve goes no further than its peak.
+        List<Float> ys = new ArrayList<>();
+        HermiteSpline.drawSpline(new double[] {0, 100, 200}, new double[] {0, 100, 90}, new Canvas() {
+            @Override
+            public void drawLine(float x0, float y0, float x1, float y1, Paint paint) {
+                ys.add(y1);
+            }
+        }, new Paint(), false, true);
+        assertEquals(100f, Collections.max(ys), 0.001f);
     }
 
     @Test

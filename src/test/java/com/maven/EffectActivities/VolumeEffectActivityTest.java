@@ -13,7 +13,11 @@ import android.media.AudioManager;
 import android.view.KeyEvent;
 
 import com.maven.InfoClass.SettingsStore;
+import com.maven.display.JogShuttleImageView;
 import com.maven.sunsetplayer.R;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,6 +82,7 @@ public class VolumeEffectActivityTest {
         assertEquals(315 - 5 * 270 / max, angle(a.volumeMainJog), 0f);
 
         turn(a.volumeMainJog, 90, 0);
+        float knobAngle = angle(a.volumeMainJog);
         int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
         assertTrue(volume > 5);
         assertEquals(knobValue(a.volumeMainJog, max), volume);
@@ -90,6 +95,34 @@ public class VolumeEffectActivityTest {
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
         assertEquals(volume, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertEquals(volume, a.mainGauge.getProgress());
+
+        // After a key press, the knob turned back to where it stood sets that volume again.
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        turn(a.volumeMainJog, 90, 90 + (knobAngle - angle(a.volumeMainJog)) * 1.7f);
+        assertEquals(volume, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(volume, a.mainGauge.getProgress());
+    }
+
+    @Test
+    public void anUnlimitedKnobTurnsFromEachTouchAndSnapsOnEveryRevolution() {
+        JogShuttleImageView jog = open().volumeBalanceJog;
+        jog.setLimited(false);
+        List<Float> angles = new ArrayList<>();
+        jog.setOnAngleListener((theta, fromUser) -> angles.add(theta));
+        // A new touch away from where the last one lifted turns the knob by the finger's move only.
+        turn(jog, 0, 10);
+        float before = angle(jog);
+        turn(jog, 180, 190);
+        assertEquals(10 / 1.7f, angle(jog) - before, 0.01f);
+
+        // Past a full revolution the knob still snaps to its centre.
+        float[] path = new float[110];
+        for (int i = 0; i < path.length; i++) {
+            path[i] = 190 + 10 * i;
+        }
+        angles.clear();
+        turn(jog, path);
+        assertTrue(angles.contains(180f));
     }
 
     @Test

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -50,6 +52,17 @@ public class InfoScreensTest {
         assertEquals("audio/mpeg", text(info, R.id.tvSongInfoFormat));
         assertEquals("0.03MB", text(info, R.id.tvSongInfoSize));
         assertEquals(file.getAbsolutePath(), text(info, R.id.tvSongInfoPath));
+
+        // A song the media store has no duration for shows 0:00.
+        ContentValues values = new ContentValues();
+        values.put("title", "No Length");
+        values.put("_data", file.getAbsolutePath());
+        values.putNull("duration");
+        Uri uri = info.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+        info = Robolectric.buildActivity(SongInfoActivity.class,
+                new Intent().putExtra("songId", Long.parseLong(uri.getLastPathSegment()))).setup().get();
+        assertEquals("No Length", text(info, R.id.tvSongInfoSong));
+        assertEquals("0:00", text(info, R.id.tvSongInfoDuration));
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.maven.etc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -46,6 +49,7 @@ public class LockScreenActivityTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private IPlaybackService binder;
+    private ActivityController<LockScreenActivity> controller;
     private LockScreenActivity lock;
 
     /** A track has played when the screen goes off; the service then opens the lock screen. */
@@ -60,8 +64,9 @@ public class LockScreenActivityTest {
         binder.setSongList(new long[] {first, second});
         binder.startNotification();
         RunningService.settle();
-        lock = Robolectric.buildActivity(LockScreenActivity.class,
-                new Intent(service, LockScreenActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup().get();
+        controller = Robolectric.buildActivity(LockScreenActivity.class,
+                new Intent(service, LockScreenActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup();
+        lock = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -144,6 +149,20 @@ public class LockScreenActivityTest {
         RunningService.settle();
         assertEquals("Evening Bell", binder.getTitle());
         assertEquals(ends + 1, broadcasts(PlaybackService.STOP_PLAYING));
+    }
+
+    @Test
+    public void withTheServiceLostADragDoesNothingAndClosingStillUnbinds() throws Exception {
+        ((ServiceConnection) ReflectionHelpers.getField(lock, "serviceConnection")).onServiceDisconnected(null);
+        SeekBar bar = (SeekBar) lock.findViewById(R.id.sbLockMusicPosition);
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+        drag.onStartTrackingTouch(bar);
+        drag.onStopTrackingTouch(bar);
+        assertFalse(lock.trackingTouch);
+
+        int bound = shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size();
+        controller.destroy();
+        assertEquals(bound - 1, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
     }
 
     @Test

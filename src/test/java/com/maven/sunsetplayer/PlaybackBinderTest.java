@@ -76,6 +76,9 @@ public class PlaybackBinderTest {
         assertEquals(1, store.getPlayMode());
         assertTrue(store.isShuffle());
         assertArrayEquals(new long[] {ids[0], ids[1]}, store.getLongArray("songList"));
+        // A shorter array saved under another key leaves the queue whole.
+        store.saveLongArray("other", new long[] {ids[2]});
+        assertArrayEquals(new long[] {ids[0], ids[1]}, store.getLongArray("songList"));
     }
 
     @Test

@@ -162,6 +162,8 @@ public class AppWidgetTest {
     @Test
     public void anEffectChangeUpdatesTheEffectLabels() throws Exception {
         RunningService.settle();
+        // The home screen builds each widget from its last push alone.
+        widgets.setAlwaysRecreateViewsDuringUpdate(true);
         EffectHotkeyActivity hotkey = Robolectric.buildActivity(EffectHotkeyActivity.class, new Intent()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         hotkey.getWindow().getDecorView().findViewWithTag("MEX(Maestro)").performClick();
@@ -170,5 +172,7 @@ public class AppWidgetTest {
         assertEquals("MEX", effect);
         assertEquals(effect, text(1, "effect"));
         assertEquals(effect, text(2, "effect"));
+        // Nothing plays, so a tap still opens the library.
+        assertTapOpens(MusicBrowserActivity.class);
     }
 }
