@@ -19,9 +19,6 @@ class ListenerBroadcastHandler extends Handler {
 					service.queueCallbacks.getBroadcastItem(i).notifyAlbumArt();
 				} catch (RemoteException e) {
 					e.printStackTrace();
-					// Leaves only the for loop, so finishBroadcast still runs; after one failure
-					// the remaining listeners are skipped.
-					break;
 				}
 			}
 			break;

@@ -106,12 +106,12 @@ public class PlaybackService extends Service {
 		}
 		// Queries the one row whose _ID equals songList[currentIndex], so currentIndex must lie
 		// inside songList. The cursor is filled before it is published, so no reader on another
-		// thread sees it unfilled.
+		// thread sees it unfilled. A song gone from the media store publishes no cursor and leaves
+		// an empty path, which setDataSource refuses.
 		Cursor cursor = MediaQueries.query(this, MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection,
 				MediaStore.Audio.Media._ID + "=" + songList[currentIndex], null, null);
-		cursor.moveToFirst();
-		currentCursor = cursor;
-		currentPath = currentCursor.getString(currentCursor.getColumnIndex(MediaStore.Audio.Media.DATA));
+		currentCursor = cursor.moveToFirst() ? cursor : null;
+		currentPath = currentCursor == null ? "" : currentCursor.getString(currentCursor.getColumnIndex(MediaStore.Audio.Media.DATA));
 		// A negative setDataSource stops preparation before any AudioTrack is built. The error
 		// goes to handler as MSG_ERROR, and hasDecodeError makes isReady() report false.
 		if (decoder.setDataSource(currentPath) < 0) {

@@ -369,7 +369,7 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 				return -1;
 			}
 			service.nextCursor.moveToFirst();
-			return service.nextCursor.getLong(service.currentCursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.ALBUM_ID));
+			return service.nextCursor.getLong(service.nextCursor.getColumnIndexOrThrow(MediaStore.Audio.AudioColumns.ALBUM_ID));
 		}
 	}
 	@Override
@@ -471,8 +471,8 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 		}
 	@Override
 	public void cycleRepeatMode(boolean loopSingle) {
-		// Cycles the stored queue version through 1..5, treating 0 as 5. loopSingle steps forward
-		// (5 gives 1); otherwise it steps back (1 gives (1+3)%5+1 = 5).
+		// Cycles the stored queue version through 1..5, treating 0 as 5, and stores the new one.
+		// loopSingle steps forward (5 gives 1); otherwise it steps back (1 gives (1+3)%5+1 = 5).
 		int repeat = service.settings.getCurrentEffectIndex();
 		if(repeat==0)
 			repeat = 5;
@@ -481,6 +481,7 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 		} else {
 			repeat = (repeat + 3) % 5 + 1;
 		}
+		setQueueVersion(repeat);
 		// Each case re-applies one effect's current values through its own setters. Case 4
 		// re-initialises the balance effect instead.
 		switch (repeat) {
@@ -653,6 +654,7 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 			service.saveAlbumArt(Long.parseLong(cursor.getString(cursor
 					.getColumnIndex(MediaStore.Audio.Albums._ID))));
 		}
+		cursor.close();
 		// 153 is the code ListenerBroadcastHandler turns into onAlbumArtUpdated.
 		service.sleepHandler.sendEmptyMessage(153);
 

@@ -10,13 +10,12 @@ class PlaybackThread extends Thread {
 
 	public PlaybackThread(PlaybackService plService) {
 		service = plService;
-		// Runs before start(), so it sets the priority of the thread calling the constructor, not
-		// this one.
-		Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
 	}
 
 	@Override
 	public void run() {
+		// Set here, on the playback thread itself.
+		Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
 		if (PlaybackService.wakeLock != null) {
 			PlaybackService.wakeLock.acquire();
 		}

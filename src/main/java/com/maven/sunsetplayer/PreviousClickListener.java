@@ -38,6 +38,7 @@ class PreviousClickListener implements View.OnClickListener {
 			activity.nextButton.setClickable(true);
 			activity.playPauseButton.setClickable(true);
 			activity.seekBar.setClickable(true);
+			activity.seekBar.setEnabled(true);
 		}
 		
 		activity.progressUpdateEnabled = true;

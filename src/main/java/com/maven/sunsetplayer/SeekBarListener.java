@@ -47,6 +47,7 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 			activity.playbackService.seekTo(seek);
 			activity.seekBar.setProgress(seek);
 		} catch (RemoteException e) {
+		} catch (NullPointerException ne) {
 		}
 		// Resumes through the play/pause click, which starts playback only when the service
 		// reports it is not playing.

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -22,6 +23,7 @@ import com.maven.InfoClass.SettingsActivity;
 import com.maven.InfoClass.SongInfoActivity;
 import com.maven.etc.SleepTimerActivity;
 import com.maven.list.TrackBrowserActivity;
+import com.maven.menu.PopupMenu;
 import com.maven.testing.MediaLibrary;
 import com.maven.testing.RunningService;
 
@@ -36,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The now-playing screen on the running service: each control changes the service and the screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -214,6 +217,12 @@ public class NowPlayingControlsTest {
         drag.onStopTrackingTouch(screen.seekBar);
         assertEquals(598100, screen.seekBar.getProgress());
         assertTrue(binder.getPlaySeconds() >= 598);
+
+        // With the service lost, a drag does nothing and ends.
+        ((ServiceConnection) ReflectionHelpers.getField(screen, "serviceConnection")).onServiceDisconnected(null);
+        drag.onStartTrackingTouch(screen.seekBar);
+        drag.onStopTrackingTouch(screen.seekBar);
+        assertFalse(screen.trackingTouch);
     }
 
     @Test
@@ -256,6 +265,11 @@ public class NowPlayingControlsTest {
         var volume = shadowOf(screen).getNextStartedActivityForResult();
         opened(VolumeEffectActivity.class, volume.intent);
         assertEquals(1234, volume.requestCode);
+
+        // A menu with no items does not show, and can still be filled.
+        PopupMenu empty = new PopupMenu(screen, null, screen.getLayoutInflater(), R.id.llController);
+        assertFalse(empty.show());
+        empty.setItems(new ArrayList<>());
     }
 
     private static Intent opened(Class<?> type, Intent intent) {

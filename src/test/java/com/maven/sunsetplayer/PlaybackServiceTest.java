@@ -248,11 +248,13 @@ public class PlaybackServiceTest {
         add(wav("u8.wav", 1, 8), "Eight bit");
         add(wav("long.wav", LONG, 16), "Long");
         start();
-        for (int i = 0; i < 3; i++) {
+        // The last one is a queued song gone from the media store.
+        binder.appendTracks(new long[] {999});
+        for (int i : new int[] {0, 1, 2, 4}) {
             playAt(i);
             stopThread();
         }
-        assertEquals(List.of(199, 102, 199), errors);
+        assertEquals(List.of(199, 102, 199, 199), errors);
 
         // With nobody listening, the service moves past unplayable tracks by itself.
         binder.unregisterCallback(callback);
