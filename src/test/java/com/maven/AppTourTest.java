@@ -19,6 +19,7 @@ import com.maven.InfoClass.LogoActivity;
 import com.maven.InfoClass.NoticePopupActivity;
 import com.maven.list.MusicBrowserActivity;
 import com.maven.sunsetplayer.ControllerActivity;
+import com.maven.sunsetplayer.IPlaybackService;
 import com.maven.sunsetplayer.PlaybackService;
 import com.maven.sunsetplayer.PlaybackServiceStub;
 import com.maven.sunsetplayer.R;
@@ -31,6 +32,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -90,6 +92,16 @@ public class AppTourTest {
         assertEquals(files[0].getName().replaceFirst("\\.[^.]+$", ""), title);
         RunningService.waitFor("playback", () -> PlaybackServiceStub.asInterface(service.get().onBind(null)).isPlaying());
         shot(player, "4-now-playing");
+    }
+
+    @After
+    public void stopPlayback() throws Exception {
+        // Playback ends with the test, so no later test's looper hears from this service.
+        IPlaybackService binder = RunningService.binder(service.get());
+        do {
+            binder.stopService();
+            RunningService.settle();
+        } while (binder.isPlaying());
     }
 
     private void shot(Activity activity, String name) throws IOException {

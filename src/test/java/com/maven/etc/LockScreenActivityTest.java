@@ -39,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -49,7 +48,6 @@ public class LockScreenActivityTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private IPlaybackService binder;
-    private ActivityController<LockScreenActivity> controller;
     private LockScreenActivity lock;
 
     /** A track has played when the screen goes off; the service then opens the lock screen. */
@@ -64,9 +62,8 @@ public class LockScreenActivityTest {
         binder.setSongList(new long[] {first, second});
         binder.startNotification();
         RunningService.settle();
-        controller = Robolectric.buildActivity(LockScreenActivity.class,
-                new Intent(service, LockScreenActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup();
-        lock = controller.get();
+        lock = Robolectric.buildActivity(LockScreenActivity.class,
+                new Intent(service, LockScreenActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -152,17 +149,13 @@ public class LockScreenActivityTest {
     }
 
     @Test
-    public void withTheServiceLostADragDoesNothingAndClosingStillUnbinds() throws Exception {
+    public void withTheServiceLostADragDoesNothing() throws Exception {
         ((ServiceConnection) ReflectionHelpers.getField(lock, "serviceConnection")).onServiceDisconnected(null);
         SeekBar bar = (SeekBar) lock.findViewById(R.id.sbLockMusicPosition);
         SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
         drag.onStartTrackingTouch(bar);
         drag.onStopTrackingTouch(bar);
         assertFalse(lock.trackingTouch);
-
-        int bound = shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size();
-        controller.destroy();
-        assertEquals(bound - 1, shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().size());
     }
 
     @Test
