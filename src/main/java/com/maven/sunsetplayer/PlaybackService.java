@@ -687,13 +687,15 @@ public class PlaybackService extends Service {
 		}
 		currentIndex = settings.getSongIndex();
 		// A saved index past the end is pulled to the last track: index 12 with 10 songs gives 9.
-		// An empty list leaves currentCursor null, so the accessors return null.
+		// An empty list, or a song gone from the media store, leaves currentCursor null, so the
+		// accessors return null.
 		if (songList != null && songList.length != 0) {
 			if (currentIndex >= songList.length) {
 				currentIndex = songList.length - 1;
 			}
-			currentCursor = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection,
+			Cursor cursor = getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, projection,
 					MediaStore.Audio.Media._ID + "=" + songList[currentIndex], null, null);
+			currentCursor = cursor.moveToFirst() ? cursor : null;
 		}
 
 		repeatMode = settings.getPlayMode();

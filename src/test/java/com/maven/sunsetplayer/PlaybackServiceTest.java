@@ -422,6 +422,12 @@ public class PlaybackServiceTest {
         assertEquals("A", binder.getTitle());
         assertEquals(0, binder.getVolume());
         assertTrue(service.isShuffle());
+
+        // A saved song gone from the media store leaves the next service with no track.
+        binder.setSongList(new long[] { 999 });
+        service.onDestroy();
+        start();
+        assertNull(binder.getTitle());
     }
 
     @Test
