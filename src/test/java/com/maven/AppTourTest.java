@@ -99,7 +99,7 @@ public class AppTourTest {
         // Playback ends with the test, so no later test's looper hears from this service.
         IPlaybackService binder = RunningService.binder(service.get());
         do {
-            binder.stopService();
+            binder.stop();
             RunningService.settle();
         } while (binder.isPlaying());
     }

@@ -34,7 +34,7 @@ class LockScreenClickListener implements View.OnClickListener {
 					activity.progressBar.setClickable(false);
 					activity.elapsedText.setText(Decoder.formatTime(0));
 
-					activity.mPlaybackService.restartPlayback();
+					activity.mPlaybackService.previous();
 
 					activity.progressBar.setClickable(true);
 					activity.updatingProgress = true;
@@ -45,11 +45,11 @@ class LockScreenClickListener implements View.OnClickListener {
 					// afterwards.
 					if (!activity.mPlaybackService.isPlaying()) // currently not playing
 					{
-						activity.mPlaybackService.startNotification();
+						activity.mPlaybackService.play();
 						activity.playButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.selector_lockscreen_pause));
 
 					} else {
-						activity.mPlaybackService.stopPlayback(false);
+						activity.mPlaybackService.pause(false);
 						activity.playButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.selector_lockscreen_play));
 
 					}

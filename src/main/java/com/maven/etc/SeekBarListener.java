@@ -41,7 +41,7 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
 			try {
 				// The NullPointerException catch covers a drag before the service connects.
-				activity.mPlaybackService.stopPlayback(true); // pause current playback 
+				activity.mPlaybackService.pause(true); // pause current playback 
 				activity.progressBar.setClickable(false);
 			} catch (RemoteException ne) {
 			} catch (NullPointerException ne) {

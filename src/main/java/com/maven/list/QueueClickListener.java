@@ -21,9 +21,9 @@ class QueueClickListener implements AdapterView.OnItemClickListener {
             return;
         }
         try {
-            MediaQueries.service.stopService();
+            MediaQueries.service.stop();
             MediaQueries.service.setPlayPosition(position);
-            MediaQueries.service.startNotification();
+            MediaQueries.service.play();
         } catch (RemoteException e) {
         }
         activity.finish();

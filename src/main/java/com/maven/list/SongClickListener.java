@@ -30,7 +30,7 @@ class SongClickListener implements AdapterView.OnItemClickListener {
         }
         try {
             // Whatever plays now stops, so the now-playing screen starts the chosen song.
-            MediaQueries.service.stopService();
+            MediaQueries.service.stop();
             MediaQueries.service.setSongList(list);
             MediaQueries.service.setPlayPosition(position);
         } catch (RemoteException e) {

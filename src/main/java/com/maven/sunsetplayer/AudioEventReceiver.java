@@ -21,7 +21,7 @@ class AudioEventReceiver extends BroadcastReceiver {
         // 12 is sent even if the pause call failed.
         if (this.service.useAutoPause && action.equals("android.media.AUDIO_BECOMING_NOISY")) {
             try {
-                this.service.binder.stopPlayback(true);
+                this.service.binder.pause(true);
                 this.service.stopForeground(true);
             } catch (RemoteException e) {
             }

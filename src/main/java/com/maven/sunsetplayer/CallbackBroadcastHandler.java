@@ -29,7 +29,7 @@ class CallbackBroadcastHandler extends Handler {
 				service.advanceIndex(true);
 				if(service.canAdvance){
 					try {
-						service.binder.startNotification();
+						service.binder.play();
 					} catch (RemoteException e) {
 					}
 				}

@@ -9,11 +9,11 @@ import android.os.RemoteException;
  * their transaction codes in PlaybackServiceStub.
  */
 public interface IPlaybackService extends IInterface {
-    void startNotification() throws RemoteException;
-    void playOrPause() throws RemoteException;
+    void play() throws RemoteException;
+    void playUnlessFirstCommand() throws RemoteException;
     void setShuffleEnabled(boolean shuffle) throws RemoteException;
-    void stopService() throws RemoteException;
-    void restartPlayback() throws RemoteException;
+    void stop() throws RemoteException;
+    void previous() throws RemoteException;
     long getArtistId() throws RemoteException;
     long[] getSongList() throws RemoteException;
     void appendTracks(long[] trackList) throws RemoteException;
@@ -38,7 +38,7 @@ public interface IPlaybackService extends IInterface {
     int getEffectGValueC() throws RemoteException;
     void setEffectCPreset(int value) throws RemoteException;
     int getEffectFValueA() throws RemoteException;
-    void stopPlayback(boolean keepNotification) throws RemoteException;
+    void pause(boolean keepNotification) throws RemoteException;
     boolean isMavenEnabled() throws RemoteException;
     int getPlaylistId() throws RemoteException;
     int getEffectFValueB() throws RemoteException;

@@ -23,9 +23,9 @@ class MediaButtonReceiver extends BroadcastReceiver {
                 case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
                     try {
                         if (this.service.binder.isPlaying()) {
-                            this.service.binder.stopPlayback(false);
+                            this.service.binder.pause(false);
                         } else {
-                            this.service.binder.startNotification();
+                            this.service.binder.play();
                         }
                     } catch (RemoteException e) {
                     }
@@ -38,7 +38,7 @@ class MediaButtonReceiver extends BroadcastReceiver {
                     break;
                 case KeyEvent.KEYCODE_MEDIA_PREVIOUS:
                     try {
-                        this.service.binder.restartPlayback();
+                        this.service.binder.previous();
                     } catch (RemoteException e3) {
                     }
                     break;

@@ -32,7 +32,7 @@ class MediaCommandReceiver extends BroadcastReceiver {
         }
         if ("previous".equals(stringExtra) || "com.maven.sunsetplayer.musicservicecommand.prev".equals(action)) {
             try {
-                this.service.binder.restartPlayback();
+                this.service.binder.previous();
                 return;
             } catch (RemoteException e2) {
                 return;
@@ -42,10 +42,10 @@ class MediaCommandReceiver extends BroadcastReceiver {
             try {
                 // The toggle follows service.isReady(): true pauses, false plays.
                 if (this.service.isReady()) {
-                    this.service.binder.stopPlayback(false);
+                    this.service.binder.pause(false);
                     return;
                 } else {
-                    this.service.binder.startNotification();
+                    this.service.binder.play();
                     return;
                 }
             } catch (RemoteException e3) {
@@ -54,7 +54,7 @@ class MediaCommandReceiver extends BroadcastReceiver {
         }
         if ("pause".equals(stringExtra) || "com.maven.sunsetplayer.musicservicecommand.pause".equals(action)) {
             try {
-                this.service.binder.stopPlayback(false);
+                this.service.binder.pause(false);
                 return;
             } catch (RemoteException e4) {
                 return;
@@ -63,7 +63,7 @@ class MediaCommandReceiver extends BroadcastReceiver {
         // Stop has no action form; only the "command" extra triggers it.
         if ("stop".equals(stringExtra)) {
             try {
-                this.service.binder.stopService();
+                this.service.binder.stop();
                 return;
             } catch (RemoteException e5) {
                 return;

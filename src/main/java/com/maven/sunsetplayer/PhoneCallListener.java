@@ -21,7 +21,7 @@ class PhoneCallListener extends PhoneStateListener {
             case 0:
                 if (this.service.hasPendingStop || this.service.hasPendingPause) {
                     try {
-                        this.service.binder.startNotification();
+                        this.service.binder.play();
                     } catch (RemoteException e) {
                     }
                 }
@@ -35,7 +35,7 @@ class PhoneCallListener extends PhoneStateListener {
                 this.service.hasPendingStop = true;
                 try {
                     if (this.service.binder.isPlaying()) {
-                        this.service.binder.stopPlayback(false);
+                        this.service.binder.pause(false);
                     } else {
                         this.service.hasPendingStop = false;
                     }
@@ -49,7 +49,7 @@ class PhoneCallListener extends PhoneStateListener {
                     this.service.hasPendingPause = true;
                     try {
                         if (this.service.binder.isPlaying()) {
-                            this.service.binder.stopPlayback(false);
+                            this.service.binder.pause(false);
                         } else {
                             this.service.hasPendingPause = false;
                         }

@@ -21,10 +21,10 @@ class PlayPauseClickListener implements View.OnClickListener {
 					// shows.
 					activity.playbackService.setPositionIndex(activity.currentTrack);
 
-					activity.playbackService.startNotification();
+					activity.playbackService.play();
 					activity.playPauseButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.selector_main_control_pause));
 				} else {
-					activity.playbackService.stopPlayback(false);
+					activity.playbackService.pause(false);
 					activity.playPauseButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.selector_main_control_play));
 				}
 			}

@@ -325,7 +325,7 @@ public class PlaybackService extends Service {
 				boolean isPlaying = false;
 				if (newLen == 0) {
 					try {
-						binder.stopService();
+						binder.stop();
 					} catch (final RemoteException e) {
 					}
 					currentIndex = -1;
@@ -339,10 +339,10 @@ public class PlaybackService extends Service {
 					}
 					try {
 						isPlaying = binder.isPlaying();
-						binder.stopService();
+						binder.stop();
 						if (isPlaying) {
 							/// 재생 중이었다면 다시 재생한다.
-							binder.startNotification();
+							binder.play();
 						}
 					} catch (RemoteException e) {
 
@@ -586,21 +586,21 @@ public class PlaybackService extends Service {
 				if (CMD_NEXT.equals(cmd) || ACTION_NEXT.equals(action)) {
 					binder.skipNext();
 				} else if (CMD_PREVIOUS.equals(cmd) || ACTION_PREVIOUS.equals(action)) {
-					// The previous command calls restartPlayback, not advanceIndex.
-					binder.restartPlayback();
+					// The previous command calls previous, not advanceIndex.
+					binder.previous();
 				} else if (CMD_TOGGLE_PAUSE.equals(cmd) || ACTION_TOGGLE_PAUSE.equals(action)) {
 					if (binder.isPlaying()) {
-						binder.stopPlayback(false);
+						binder.pause(false);
 					} else {
-						binder.startNotification();
+						binder.play();
 					}
 				} else if (CMD_PAUSE.equals(cmd) || ACTION_PAUSE.equals(action)) {
-					binder.stopPlayback(false);
+					binder.pause(false);
 				} else if (CMD_STOP.equals(cmd)) {
-					binder.stopService();
+					binder.stop();
 				} else if (ACTION_SLEEP_TIMER.equals(action)) {
 					// Stops first, then posts MSG_SLEEP_TIMER to the handler.
-					binder.stopService();
+					binder.stop();
 					handler.sendEmptyMessage(MSG_SLEEP_TIMER);
 				} else if (ACTION_PLAY_MODE.equals(action)) {
 					// 반복 모드를 다음 값으로 순환시킨다.

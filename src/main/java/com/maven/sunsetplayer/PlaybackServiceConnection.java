@@ -32,7 +32,7 @@ class PlaybackServiceConnection implements ServiceConnection {
 
 			// Playback is prepared only when idle, so binding never interrupts a running track.
 			if (!activity.playbackService.isPlaying()) {
-				activity.playbackService.playOrPause();
+				activity.playbackService.playUnlessFirstCommand();
 			}
 
 		} catch (RemoteException ex) {

@@ -65,12 +65,12 @@ class PlaybackServiceProxy implements IPlaybackService {
     }
 
     @Override
-    public void startNotification() throws RemoteException {
+    public void play() throws RemoteException {
         call(PlaybackServiceStub.TRANSACTION_play, begin()).recycle();
     }
 
     @Override
-    public void playOrPause() throws RemoteException {
+    public void playUnlessFirstCommand() throws RemoteException {
         call(PlaybackServiceStub.TRANSACTION_pause, begin()).recycle();
     }
 
@@ -80,12 +80,12 @@ class PlaybackServiceProxy implements IPlaybackService {
     }
 
     @Override
-    public void stopService() throws RemoteException {
+    public void stop() throws RemoteException {
         call(PlaybackServiceStub.TRANSACTION_stop, begin()).recycle();
     }
 
     @Override
-    public void restartPlayback() throws RemoteException {
+    public void previous() throws RemoteException {
         call(PlaybackServiceStub.TRANSACTION_next, begin()).recycle();
     }
 
@@ -221,7 +221,7 @@ class PlaybackServiceProxy implements IPlaybackService {
     }
 
     @Override
-    public void stopPlayback(boolean keepNotification) throws RemoteException {
+    public void pause(boolean keepNotification) throws RemoteException {
         send(PlaybackServiceStub.TRANSACTION_setMuted, keepNotification ? 1 : 0);
     }
 

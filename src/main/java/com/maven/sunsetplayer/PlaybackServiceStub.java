@@ -177,14 +177,14 @@ case TRANSACTION_play:
 data.enforceInterface(DESCRIPTOR);
 // If the implementation throws, the following lines are skipped, so no no-exception header or
 // result is written here.
-this.startNotification();
+this.play();
 reply.writeNoException();
 return true;
 }
 case TRANSACTION_pause:
 {
 data.enforceInterface(DESCRIPTOR);
-this.playOrPause();
+this.playUnlessFirstCommand();
 reply.writeNoException();
 return true;
 }
@@ -201,14 +201,14 @@ return true;
 case TRANSACTION_stop:
 {
 data.enforceInterface(DESCRIPTOR);
-this.stopService();
+this.stop();
 reply.writeNoException();
 return true;
 }
 case TRANSACTION_next:
 {
 data.enforceInterface(DESCRIPTOR);
-this.restartPlayback();
+this.previous();
 reply.writeNoException();
 return true;
 }
@@ -432,7 +432,7 @@ case TRANSACTION_setMuted:
 data.enforceInterface(DESCRIPTOR);
 boolean _arg0;
 _arg0 = (0!=data.readInt());
-this.stopPlayback(_arg0);
+this.pause(_arg0);
 reply.writeNoException();
 return true;
 }

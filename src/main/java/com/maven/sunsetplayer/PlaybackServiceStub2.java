@@ -463,11 +463,11 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 	}
 	@Override
 	public void skipNext() {
-		// Order matters: stopService waits for the playback thread to finish before the index
+		// Order matters: stop waits for the playback thread to finish before the index
 		// advances and a new thread starts.
-		stopService();
+		stop();
 		service.advanceIndex(true);
-		 startNotification();
+		 play();
 		}
 	@Override
 	public void cycleRepeatMode(boolean loopSingle) {
@@ -552,12 +552,12 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 		return service.settings.getEqUsersetIndex();
 	}
 	@Override
-	public void playOrPause() {
+	public void playUnlessFirstCommand() {
 		// The first call only clears the flag; later calls start playback.
 		if (service.isFirstCommand) {
 			service.isFirstCommand = false;
  		} else {
-			startNotification(); 
+			play(); 
 		}
 	}
 	@Override
@@ -661,7 +661,7 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 	}
 
 	@Override
-	public void startNotification() {
+	public void play() {
 		// Cleared first, because the playback thread leaves its loop while this flag is set.
 		service.hasDecodeError = false;
 		// A pause whose AudioTrack is still open resumes it; otherwise the track is prepared again,
@@ -706,12 +706,12 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 	}
 
 	@Override
-	public void stopPlayback(boolean keepNotification) {
+	public void pause(boolean keepNotification) {
 		// Returns at once if playback is already stopped.
 		if (service.isStopped) {
 			return;
 		}
-		// Does nothing while the error flag is set, as it is after stopService.
+		// Does nothing while the error flag is set, as it is after stop.
 		if (!service.hasDecodeError) { 
 			if (!keepNotification) {
 				service.stopForeground(true);
@@ -733,7 +733,7 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 		}
 	}
 	@Override
-	public void stopService() {
+	public void stop() {
 		// The error flag makes the playback loop exit. Clearing isStopped sends the thread down
 		// its end-of-track cleanup branch.
 		service.hasDecodeError = true;
@@ -764,10 +764,10 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 		service.songList = newArray;
 	}
 	@Override
-	public void restartPlayback() {
-		stopService();
+	public void previous() {
+		stop();
 		service.advanceIndex(false);
-		 startNotification();
+		 play();
 	}
 	@Override
 	public String getCurrentPlaylistName() {

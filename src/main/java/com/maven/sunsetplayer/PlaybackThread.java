@@ -24,7 +24,7 @@ class PlaybackThread extends Thread {
 				service.decoder.getChannels());
 		service.mavenEffect.MavenInit();
 
-		// Fade mode 1 is chosen only when fading is on and stopPlayback set isCursorOpen; the flag
+		// Fade mode 1 is chosen only when fading is on and pause set isCursorOpen; the flag
 		// is then cleared.
 		if (service.useFadeOut && service.isCursorOpen) {
 			service.mavenEffect.setFadeSetMode(1, 1);
@@ -137,7 +137,7 @@ class PlaybackThread extends Thread {
 				service.moveToNextTrack();
 				if (service.canAdvance) {
 					try {
-						service.binder.startNotification();
+						service.binder.play();
 					} catch (RemoteException ignored) {
 					}
 				} else {

@@ -29,7 +29,7 @@ class PreviousClickListener implements View.OnClickListener {
 		// unclickable after this method returns.
 		if (activity.playbackService != null) {
 			try {
-				activity.playbackService.restartPlayback();
+				activity.playbackService.previous();
 				activity.currentTrack = activity.playbackService.getCurrentIndex();
 			} catch (RemoteException e) {
 			}

@@ -27,7 +27,7 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 			activity.trackingTouch = true;
 			activity.userSeeking = true;
 			try {
-				activity.playbackService.stopPlayback(true);
+				activity.playbackService.pause(true);
 				activity.seekBar.setClickable(false);
 			} catch (RemoteException e) {
 			} catch (NullPointerException ne) {

@@ -18,7 +18,7 @@ class StopClickListener implements View.OnClickListener {
 		// remotely.
 		if (activity.playbackService != null) {
 			try {
-				activity.playbackService.stopService();
+				activity.playbackService.stop();
 				activity.playPauseButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.selector_main_control_play));
 			} catch (RemoteException e) {
 			}

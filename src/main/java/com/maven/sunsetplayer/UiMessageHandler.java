@@ -60,7 +60,7 @@ class UiMessageHandler extends Handler {
 				try {
 					// The service then steps back to the previous track. The play button is left
 					// disabled by this case.
-					activity.playbackService.restartPlayback();
+					activity.playbackService.previous();
 
 				} catch (RemoteException ex) {
 				}

@@ -60,7 +60,7 @@ public class LockScreenActivityTest {
         binder = RunningService.binder(service);
         binder.setRepeatMode(0);
         binder.setSongList(new long[] {first, second});
-        binder.startNotification();
+        binder.play();
         RunningService.settle();
         lock = Robolectric.buildActivity(LockScreenActivity.class,
                 new Intent(service, LockScreenActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)).setup().get();
@@ -69,7 +69,7 @@ public class LockScreenActivityTest {
 
     @After
     public void stopPlayback() throws Exception {
-        binder.stopService();
+        binder.stop();
     }
 
     /** Runs the main looper until the view no longer shows {@code old}; returns what it shows. */

@@ -49,7 +49,7 @@ public class SleepTimerActivityTest {
         IPlaybackService binder = RunningService.binder(service);
         binder.setRepeatMode(0);
         binder.setSongList(new long[] {song});
-        binder.startNotification();
+        binder.play();
         RunningService.settle();
         assertTrue(service.isReady());
 

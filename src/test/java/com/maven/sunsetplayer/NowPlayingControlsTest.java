@@ -66,7 +66,7 @@ public class NowPlayingControlsTest {
     @After
     public void stopService() throws Exception {
         while (service.playbackThread != null && service.playbackThread.isAlive()) {
-            binder.stopService();
+            binder.stop();
             service.playbackThread.join(100);
         }
         shadowOf(Looper.getMainLooper()).idle();

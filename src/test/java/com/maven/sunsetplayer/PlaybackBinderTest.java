@@ -134,7 +134,7 @@ public class PlaybackBinderTest {
         // A queued song whose file is gone reports error 199.
         long missing = MediaLibrary.add(new File("samples/missing.mp3"), "Gone", "Nobody", "None", 3);
         proxy.setSongList(new long[] {missing});
-        proxy.startNotification();
+        proxy.play();
         idle();
         proxy.loadAlbumQueue();
         idle();

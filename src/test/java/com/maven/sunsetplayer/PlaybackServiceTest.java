@@ -136,7 +136,7 @@ public class PlaybackServiceTest {
 
     private void stopThread() throws Exception {
         while (service.playbackThread != null && service.playbackThread.isAlive()) {
-            binder.stopService();
+            binder.stop();
             service.playbackThread.join(100);
         }
         idle();
@@ -151,14 +151,14 @@ public class PlaybackServiceTest {
     private void playAt(int index) throws Exception {
         stopThread();
         binder.setPlayPosition(index);
-        binder.startNotification();
+        binder.play();
     }
 
     @Test
     public void playsQueuePausesSeeksResumesAndStops() throws Exception {
         add(wav("long.wav", LONG, 16), "Long Tone");
         start();
-        binder.startNotification();
+        binder.play();
         assertEquals(8000, service.audioTrack.getSampleRate());
         assertEquals(1, service.audioTrack.getChannelCount());
         Notification n = shadowOf(service).getLastForegroundNotification();
@@ -167,7 +167,7 @@ public class PlaybackServiceTest {
         assertEquals("Maven Band", n.extras.getString(Notification.EXTRA_TITLE));
         waitFor("position", () -> binder.getPlaySeconds() >= 2 && binder.isPlaying());
 
-        binder.stopPlayback(false);
+        binder.pause(false);
         awaitEnd();
         assertFalse(binder.isPlaying());
         assertTrue(binder.isPaused());
@@ -178,10 +178,10 @@ public class PlaybackServiceTest {
         binder.seekTo(1000);
         assertEquals(1, binder.getPlaySeconds());
         assertEquals(1, service.decoder.getCurrentPosition());
-        binder.startNotification();
+        binder.play();
         waitFor("position after resume", () -> binder.getPlaySeconds() > 1 && binder.isPlaying());
 
-        binder.stopService();
+        binder.stop();
         awaitEnd();
         assertFalse(binder.isPlaying());
         assertEquals(0, binder.getPlaySeconds());
@@ -200,13 +200,13 @@ public class PlaybackServiceTest {
         assertEquals(0, binder.getCurrentIndex());
         assertEquals("Track 0", binder.getTitle());
         waitFor("playback", binder::isPlaying);
-        binder.restartPlayback();
+        binder.previous();
         assertEquals(2, binder.getCurrentIndex());
         assertEquals("Track 2", binder.getTitle());
 
         binder.setRepeatMode(0);
         playAt(0);
-        binder.restartPlayback();
+        binder.previous();
         assertEquals(0, binder.getCurrentIndex());
         binder.skipNext();
         assertEquals(1, binder.getCurrentIndex());
@@ -219,7 +219,7 @@ public class PlaybackServiceTest {
         add(wav("long.wav", LONG, 16), "Long");
         start();
         binder.setRepeatMode(0);
-        binder.startNotification();
+        binder.play();
         Thread first = service.playbackThread;
         awaitEnd();
         assertSame(first, service.playbackThread);
@@ -228,7 +228,7 @@ public class PlaybackServiceTest {
                 .anyMatch(i -> PlaybackService.STOP_PLAYING.equals(i.getAction())));
 
         binder.setRepeatMode(1);
-        binder.startNotification();
+        binder.play();
         Thread repeated = service.playbackThread;
         waitFor("a repeat", () -> service.playbackThread != repeated);
         assertEquals(0, binder.getCurrentIndex());
@@ -268,7 +268,7 @@ public class PlaybackServiceTest {
             add(wav("t" + i + ".wav", LONG, 16), "Track " + i);
         }
         start();
-        binder.startNotification();
+        binder.play();
         assertEquals(Service.START_STICKY, command(new Intent().putExtra("command", "next")));
         assertEquals(1, binder.getCurrentIndex());
         waitFor("playback", binder::isPlaying);
@@ -295,7 +295,7 @@ public class PlaybackServiceTest {
         assertTrue(settings.isShuffle());
         binder.setShuffleEnabled(false);
 
-        binder.startNotification();
+        binder.play();
         int changes = playbackChanges;
         command(new Intent(PlaybackService.ACTION_SLEEP_TIMER));
         awaitEnd();
@@ -304,7 +304,7 @@ public class PlaybackServiceTest {
         assertEquals(Service.START_NOT_STICKY, command(new Intent("unknown")));
 
         // The same commands as broadcasts reach the service's command receiver.
-        binder.startNotification();
+        binder.play();
         app.sendBroadcast(new Intent(PlaybackService.SERVICE_COMMAND).putExtra("command", "next"));
         idle();
         assertEquals(1, binder.getCurrentIndex());
@@ -334,7 +334,7 @@ public class PlaybackServiceTest {
             add(wav("t" + i + ".wav", LONG, 16), "Track " + i);
         }
         start();
-        binder.startNotification();
+        binder.play();
         mediaButton(KeyEvent.KEYCODE_MEDIA_NEXT);
         assertEquals(1, binder.getCurrentIndex());
         waitFor("playback", binder::isPlaying);
@@ -361,7 +361,7 @@ public class PlaybackServiceTest {
         idle();
         assertNull(shadowOf(app).getNextStartedActivity());
 
-        binder.startNotification();
+        binder.play();
         binder.setArtistFlag(false);
         app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
         idle();
@@ -378,7 +378,7 @@ public class PlaybackServiceTest {
     public void callsPauseAndIdleResumesOnlyWhatTheyPaused() throws Exception {
         add(wav("long.wav", LONG, 16), "Long");
         start();
-        binder.startNotification();
+        binder.play();
         waitFor("playback", binder::isPlaying);
         callState(TelephonyManager.CALL_STATE_RINGING);
         awaitEnd();
@@ -387,7 +387,7 @@ public class PlaybackServiceTest {
         callState(TelephonyManager.CALL_STATE_IDLE);
         waitFor("playback", binder::isPlaying);
 
-        binder.stopPlayback(false);
+        binder.pause(false);
         awaitEnd();
         callState(TelephonyManager.CALL_STATE_OFFHOOK);
         callState(TelephonyManager.CALL_STATE_IDLE);
@@ -410,7 +410,7 @@ public class PlaybackServiceTest {
         binder.setRepeatMode(0);
         binder.setShuffleEnabled(true);
         binder.setPlayPosition(1);
-        binder.startNotification();
+        binder.play();
         awaitEnd();
         service.onDestroy();
         assertTrue(shadowOf(app).getRegisteredReceivers().stream()

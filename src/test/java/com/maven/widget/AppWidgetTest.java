@@ -57,7 +57,7 @@ public class AppWidgetTest {
         service = RunningService.start();
         binder = RunningService.binder(service);
         binder.setRepeatMode(0);
-        binder.stopService();
+        binder.stop();
 
         widgets = shadowOf(AppWidgetManager.getInstance(app));
         List<Class<? extends AppWidgetProvider>> providers = Arrays.asList(
