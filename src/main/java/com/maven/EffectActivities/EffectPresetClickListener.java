@@ -39,7 +39,7 @@ class EffectPresetClickListener implements View.OnClickListener {
 				activity.playbackService.setEffectCPreset(id);	
 				activity.playbackService.setEffectCEnabled(true);
 			}
-			activity.playbackService.setFadeEnabled(true);
+			activity.playbackService.setEqPresetMode(true);
 		} catch (RemoteException e) {}
 		
 		activity.setResult(Activity.RESULT_OK); 

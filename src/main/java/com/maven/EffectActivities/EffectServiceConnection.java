@@ -28,7 +28,7 @@ class EffectServiceConnection implements ServiceConnection {
 		try {
 			// Shows the stock preset if one is selected. Otherwise it loads the user's saved
 			// curve.
-			if (activity.playbackService.isAutoPlayEnabled()) {
+			if (activity.playbackService.isEqPresetMode()) {
 				activity.refreshCurrentPreset();
 			} else {
 				activity.loadUsersetCurve();

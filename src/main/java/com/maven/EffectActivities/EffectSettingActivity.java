@@ -304,7 +304,7 @@ public class EffectSettingActivity extends Activity
 				{
 					try
 					{
-						if (playbackService.isAutoPlayEnabled())
+						if (playbackService.isEqPresetMode())
 						{
 							refreshCurrentPreset();
 						}
@@ -335,11 +335,11 @@ public class EffectSettingActivity extends Activity
 				// "USERSET" is the label that loadUsersetCurve sets. Only this branch sends an
 				// effect broadcast.
 				if(eqPresetText.getText().equals("USERSET")){		
-					playbackService.setFadeEnabled(false);
+					playbackService.setEqPresetMode(false);
 					sendEffectBroadcast("com.maven.sunsetplayer.effectchanged");
 				}
 				else{
-					playbackService.setFadeEnabled(true);				
+					playbackService.setEqPresetMode(true);				
 					}	
 		}
 			}

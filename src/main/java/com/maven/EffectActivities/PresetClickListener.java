@@ -44,7 +44,7 @@ class PresetClickListener implements View.OnClickListener {
 				activity.playbackService.setEffectCPreset(id);	
 				activity.playbackService.setEffectCEnabled(true);
 			}
-			activity.playbackService.setFadeEnabled(true);
+			activity.playbackService.setEqPresetMode(true);
 		} catch (RemoteException e) {}
 		
 		

@@ -32,7 +32,7 @@ class PresetServiceConnection implements ServiceConnection {
 		try {
 			activity.userPresets = activity.playbackService.getTrackNames();
 			int idp = activity.playbackService.getPlaylistId();
-			boolean profile_status = activity.playbackService.isAutoPlayEnabled();
+			boolean profile_status = activity.playbackService.isEqPresetMode();
 			
 			//set max height/width here
 			int screenWidth = activity.display.getWidth();

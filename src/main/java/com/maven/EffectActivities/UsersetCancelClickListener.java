@@ -17,7 +17,7 @@ class UsersetCancelClickListener implements View.OnClickListener {
 	 */
 	public void onClick(View v) {
 		try {
-			activity.playbackService.setFadeEnabled(false);
+			activity.playbackService.setEqPresetMode(false);
 		}catch(RemoteException e) {}
 		
 		activity.setResult(Activity.RESULT_CANCELED);

@@ -32,7 +32,7 @@ class UsersetSaveClickListener implements View.OnClickListener {
 					// An overwrite selects the existing user preset, offset past the built-ins.
 					activity.playbackService.setPlaylistId(activity.selectedIndex + activity.presetNames.length);
 				}
-				activity.playbackService.setFadeEnabled(true);
+				activity.playbackService.setEqPresetMode(true);
 			}catch(RemoteException e) {}
 			
 			activity.setResult(Activity.RESULT_OK);

@@ -28,8 +28,8 @@ class VolumeServiceConnection implements ServiceConnection {
 		int pre_value = 54;
 
 		try {
-			balance_value = activity.service.getShuffleMode();
-			pre_value = activity.service.getRepeatMode();
+			balance_value = activity.service.getBalanceMode();
+			pre_value = activity.service.getSubVolumeStep();
 		} catch (RemoteException e) {
 		}
 

@@ -33,7 +33,7 @@ public interface IPlaybackService extends IInterface {
     int getQueueVersion() throws RemoteException;
     boolean isMavenActive() throws RemoteException;
     boolean isPaused() throws RemoteException;
-    void setRepeatMode(int volume) throws RemoteException;
+    void setRepeatMode(int mode) throws RemoteException;
     void setEffectGQ(int value) throws RemoteException;
     int getEffectGValueC() throws RemoteException;
     void setEffectCPreset(int value) throws RemoteException;
@@ -59,13 +59,13 @@ public interface IPlaybackService extends IInterface {
     void setEffectFMode(int value) throws RemoteException;
     void setEffectFGain(int value) throws RemoteException;
     void setEffectFBand(int value) throws RemoteException;
-    int getVolume() throws RemoteException;
+    int getRepeatMode() throws RemoteException;
     int getEffectEValueB() throws RemoteException;
-    int getShuffleMode() throws RemoteException;
+    int getBalanceMode() throws RemoteException;
     void setEffectEQ(int value) throws RemoteException;
     void setSubVolumeStep(int step) throws RemoteException;
     void setEffectEMode(int value) throws RemoteException;
-    int getRepeatMode() throws RemoteException;
+    int getSubVolumeStep() throws RemoteException;
     int getEffectEValueC() throws RemoteException;
     int getEffectHValueA() throws RemoteException;
     void setEffectEGain(int value) throws RemoteException;
@@ -84,10 +84,10 @@ public interface IPlaybackService extends IInterface {
     int getEffectHValueB() throws RemoteException;
     void setEffectHQ(int value) throws RemoteException;
     void setLoopFlag(boolean pending) throws RemoteException;
-    boolean isFadeEnabled() throws RemoteException;
+    boolean isShuffleEnabled() throws RemoteException;
     void setEffectHMode(int value) throws RemoteException;
     void cycleRepeatMode(boolean loopSingle) throws RemoteException;
-    boolean isAutoPlayEnabled() throws RemoteException;
+    boolean isEqPresetMode() throws RemoteException;
     void releaseEffect() throws RemoteException;
     void setEffectCBypass(boolean isEnabled) throws RemoteException;
     void setTitleFlag(boolean useFadeOut) throws RemoteException;
@@ -97,7 +97,7 @@ public interface IPlaybackService extends IInterface {
     int getEffectCPreset() throws RemoteException;
     String getTitle() throws RemoteException;
     void setEffectCEnabled(boolean isEnabled) throws RemoteException;
-    void setFadeEnabled(boolean isFadeOut) throws RemoteException;
+    void setEqPresetMode(boolean isPresetMode) throws RemoteException;
     void setArtistFlag(boolean usePause) throws RemoteException;
     void setMavenEnabled(boolean isEnabled) throws RemoteException;
     void setAlbumFlag(boolean useMedia) throws RemoteException;

@@ -65,7 +65,7 @@ class PlaybackServiceConnection implements ServiceConnection {
 				activity.playPauseButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.selector_main_control_pause));
 			}
 	
-			activity.repeatMode = activity.playbackService.getVolume();
+			activity.repeatMode = activity.playbackService.getRepeatMode();
 			switch (activity.repeatMode) {
 				case 0:
 					activity.repeatButton.setImageResource(R.drawable.main_loop_none);
@@ -77,7 +77,7 @@ class PlaybackServiceConnection implements ServiceConnection {
 					activity.repeatButton.setImageResource(R.drawable.main_loop_all);
 					break;
 			}
-			activity.shuffleOn = activity.playbackService.isFadeEnabled();
+			activity.shuffleOn = activity.playbackService.isShuffleEnabled();
 			if (activity.shuffleOn) {
 				activity.shuffleButton.setImageResource(R.drawable.main_shuffle_on);
 			} else {

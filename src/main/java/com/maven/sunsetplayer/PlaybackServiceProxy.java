@@ -196,8 +196,8 @@ class PlaybackServiceProxy implements IPlaybackService {
     }
 
     @Override
-    public void setRepeatMode(int volume) throws RemoteException {
-        send(PlaybackServiceStub.TRANSACTION_setRepeatMode, volume);
+    public void setRepeatMode(int mode) throws RemoteException {
+        send(PlaybackServiceStub.TRANSACTION_setRepeatMode, mode);
     }
 
     @Override
@@ -326,7 +326,7 @@ class PlaybackServiceProxy implements IPlaybackService {
     }
 
     @Override
-    public int getVolume() throws RemoteException {
+    public int getRepeatMode() throws RemoteException {
         return result(call(PlaybackServiceStub.TRANSACTION_getVolume, begin()), Parcel::readInt);
     }
 
@@ -336,7 +336,7 @@ class PlaybackServiceProxy implements IPlaybackService {
     }
 
     @Override
-    public int getShuffleMode() throws RemoteException {
+    public int getBalanceMode() throws RemoteException {
         return result(call(PlaybackServiceStub.TRANSACTION_getShuffleMode, begin()), Parcel::readInt);
     }
 
@@ -356,7 +356,7 @@ class PlaybackServiceProxy implements IPlaybackService {
     }
 
     @Override
-    public int getRepeatMode() throws RemoteException {
+    public int getSubVolumeStep() throws RemoteException {
         return result(call(PlaybackServiceStub.TRANSACTION_getRepeatState, begin()), Parcel::readInt);
     }
 
@@ -459,7 +459,7 @@ class PlaybackServiceProxy implements IPlaybackService {
     }
 
     @Override
-    public boolean isFadeEnabled() throws RemoteException {
+    public boolean isShuffleEnabled() throws RemoteException {
         return result(call(PlaybackServiceStub.TRANSACTION_isRepeating, begin()), p -> p.readInt() != 0);
     }
 
@@ -474,7 +474,7 @@ class PlaybackServiceProxy implements IPlaybackService {
     }
 
     @Override
-    public boolean isAutoPlayEnabled() throws RemoteException {
+    public boolean isEqPresetMode() throws RemoteException {
         return result(call(PlaybackServiceStub.TRANSACTION_isLooping, begin()), p -> p.readInt() != 0);
     }
 
@@ -524,8 +524,8 @@ class PlaybackServiceProxy implements IPlaybackService {
     }
 
     @Override
-    public void setFadeEnabled(boolean isFadeOut) throws RemoteException {
-        send(PlaybackServiceStub.TRANSACTION_setScrobbling, isFadeOut ? 1 : 0);
+    public void setEqPresetMode(boolean isPresetMode) throws RemoteException {
+        send(PlaybackServiceStub.TRANSACTION_setScrobbling, isPresetMode ? 1 : 0);
     }
 
     @Override

@@ -608,7 +608,7 @@ return true;
 case TRANSACTION_getVolume:
 {
 data.enforceInterface(DESCRIPTOR);
-int _result = this.getVolume();
+int _result = this.getRepeatMode();
 reply.writeNoException();
 reply.writeInt(_result);
 return true;
@@ -624,7 +624,7 @@ return true;
 case TRANSACTION_getShuffleMode:
 {
 data.enforceInterface(DESCRIPTOR);
-int _result = this.getShuffleMode();
+int _result = this.getBalanceMode();
 reply.writeNoException();
 reply.writeInt(_result);
 return true;
@@ -659,7 +659,7 @@ return true;
 case TRANSACTION_getRepeatState:
 {
 data.enforceInterface(DESCRIPTOR);
-int _result = this.getRepeatMode();
+int _result = this.getSubVolumeStep();
 reply.writeNoException();
 reply.writeInt(_result);
 return true;
@@ -825,7 +825,7 @@ return true;
 case TRANSACTION_isRepeating:
 {
 data.enforceInterface(DESCRIPTOR);
-boolean _result = this.isFadeEnabled();
+boolean _result = this.isShuffleEnabled();
 reply.writeNoException();
 reply.writeInt(((_result)?(1):(0)));
 return true;
@@ -851,7 +851,7 @@ return true;
 case TRANSACTION_isLooping:
 {
 data.enforceInterface(DESCRIPTOR);
-boolean _result = this.isAutoPlayEnabled();
+boolean _result = this.isEqPresetMode();
 reply.writeNoException();
 reply.writeInt(((_result)?(1):(0)));
 return true;
@@ -937,7 +937,7 @@ case TRANSACTION_setScrobbling:
 data.enforceInterface(DESCRIPTOR);
 boolean _arg0;
 _arg0 = (0!=data.readInt());
-this.setFadeEnabled(_arg0);
+this.setEqPresetMode(_arg0);
 reply.writeNoException();
 return true;
 }

@@ -285,12 +285,12 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 		MavenEffect.balanceEffect.flushChanges();
 	}
 	@Override
-	public void setFadeEnabled(boolean isFadeOut) {
-		service.settings.setEqSaved(isFadeOut);
+	public void setEqPresetMode(boolean isPresetMode) {
+		service.settings.setEqSaved(isPresetMode);
 	}
 
 	@Override
-	public boolean isFadeEnabled() {
+	public boolean isShuffleEnabled() {
 		return service.shuffle;
 	}
 
@@ -373,7 +373,7 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 		}
 	}
 	@Override
-	public int getVolume() {
+	public int getRepeatMode() {
 		return service.repeatMode;
 	}
 	@Override
@@ -388,7 +388,7 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 		return service.isStopped;
 	}
 	@Override
-	public int getShuffleMode() {
+	public int getBalanceMode() {
 		return service.settings.getBalanceStep();
 	}
 	@Override
@@ -601,14 +601,14 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 	}
 	
 	@Override
-	public void setRepeatMode(int volume) {
-		service.repeatMode = volume;
+	public void setRepeatMode(int mode) {
+		service.repeatMode = mode;
 		service.settings.setPlayMode(service.repeatMode);
 		service.notifyChange("com.maven.sunsetplayer.metachanged"); 
 	}
 	
 	@Override
-	public int getRepeatMode() {
+	public int getSubVolumeStep() {
 		return service.settings.getSubVolumeStep();
 	}
 
@@ -800,7 +800,7 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 		return played;
 	}
 	@Override
-	public boolean isAutoPlayEnabled() {
+	public boolean isEqPresetMode() {
 		return service.settings.isEqSaved();
 	}
 	@Override

@@ -61,14 +61,14 @@ public class VolumeEffectActivityTest {
         int balance = knobValue(a.volumeBalanceJog, 60);
         assertEquals(30, balance);
         assertEquals(balance, a.balanceGauge.getProgress());
-        assertEquals(balance, a.service.getShuffleMode());
+        assertEquals(balance, a.service.getBalanceMode());
         assertEquals(balance, store.getBalanceStep());
 
         turn(a.volumePreJog, 0, 90);
         int pre = knobValue(a.volumePreJog, 60);
         assertTrue(pre < 40);
         assertEquals(pre, a.preGauge.getProgress());
-        assertEquals(pre, a.service.getRepeatMode());
+        assertEquals(pre, a.service.getSubVolumeStep());
         assertEquals(pre, store.getSubVolumeStep());
     }
 

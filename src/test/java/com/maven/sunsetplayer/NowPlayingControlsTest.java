@@ -232,14 +232,14 @@ public class NowPlayingControlsTest {
         assertShows(screen.repeatButton, icons[2]);
         for (int mode = 0; mode < 3; mode++) {
             screen.repeatButton.performClick();
-            assertEquals(mode, binder.getVolume());
+            assertEquals(mode, binder.getRepeatMode());
             assertShows(screen.repeatButton, icons[mode]);
         }
         screen.shuffleButton.performClick();
-        assertTrue(binder.isFadeEnabled());
+        assertTrue(binder.isShuffleEnabled());
         assertShows(screen.shuffleButton, R.drawable.main_shuffle_on);
         screen.shuffleButton.performClick();
-        assertFalse(binder.isFadeEnabled());
+        assertFalse(binder.isShuffleEnabled());
         assertShows(screen.shuffleButton, R.drawable.main_shuffle_off);
     }
 

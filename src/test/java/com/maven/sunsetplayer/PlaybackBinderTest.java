@@ -152,8 +152,8 @@ public class PlaybackBinderTest {
     private void driveModesAndQueue(IPlaybackService service) throws RemoteException {
         service.setRepeatMode(1);
         service.setShuffleEnabled(true);
-        assertEquals(1, service.getVolume());
-        assertTrue(service.isFadeEnabled());
+        assertEquals(1, service.getRepeatMode());
+        assertTrue(service.isShuffleEnabled());
 
         service.setSongList(new long[] {ids[0], ids[1]});
         service.appendTracks(new long[] {ids[2]});

@@ -289,7 +289,7 @@ public class PlaybackServiceTest {
 
         SettingsStore settings = new SettingsStore(app.getSharedPreferences("SaveModule", 0));
         command(new Intent(PlaybackService.ACTION_PLAY_MODE));
-        assertEquals(0, binder.getVolume());
+        assertEquals(0, binder.getRepeatMode());
         assertEquals(0, settings.getPlayMode());
         command(new Intent(PlaybackService.ACTION_SHUFFLE_MODE));
         assertTrue(settings.isShuffle());
@@ -420,7 +420,7 @@ public class PlaybackServiceTest {
         assertArrayEquals(new long[] { b, a }, binder.getSongList());
         assertEquals(1, binder.getCurrentIndex());
         assertEquals("A", binder.getTitle());
-        assertEquals(0, binder.getVolume());
+        assertEquals(0, binder.getRepeatMode());
         assertTrue(service.isShuffle());
 
         // A saved song gone from the media store leaves the next service with no track.

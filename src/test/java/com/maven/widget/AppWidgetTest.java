@@ -153,7 +153,7 @@ public class AppWidgetTest {
 
         View widget4x4 = widgets.getViewFor(ids[2]);
         press(widget4x4.findViewById(R.id.btnWidgetPlayMode));
-        assertEquals(1, binder.getVolume());
+        assertEquals(1, binder.getRepeatMode());
         assertEquals(R.drawable.main_loop_one, image(widgets.getViewFor(ids[2]).findViewById(R.id.btnWidgetPlayMode)));
         press(widgets.getViewFor(ids[2]).findViewById(R.id.btnWidgetShuffleMode));
         assertEquals(R.drawable.main_shuffle_on, image(widgets.getViewFor(ids[2]).findViewById(R.id.btnWidgetShuffleMode)));
