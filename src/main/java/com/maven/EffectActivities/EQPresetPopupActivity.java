@@ -183,7 +183,7 @@ public class EQPresetPopupActivity extends Activity{
         {	        	        	
 			// Only RemoteException is caught, so the service must already be connected. If the
 			// call fails, the name stays "EQ".
-			currentPresetName = playbackService.getCurrentPlaylistName();
+			currentPresetName = playbackService.getCurrentEffectName();
         }
         catch(RemoteException e)
         {

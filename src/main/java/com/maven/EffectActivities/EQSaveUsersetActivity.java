@@ -103,7 +103,7 @@ public class EQSaveUsersetActivity extends Activity
         try
         {
         	// Let's try calling remote service
-        	userPresets = playbackService.getTrackNames();
+        	userPresets = playbackService.getUsersetNames();
         }
         catch (RemoteException e)
         {

@@ -30,7 +30,7 @@ class EffectHotkeyServiceConnection implements ServiceConnection {
 		try {
 			// On RemoteException, currentPreset keeps its earlier value. It must be non-null for
 			// the equals checks below.
-			activity.currentPreset = activity.playbackService.getCurrentPlaylistName();
+			activity.currentPreset = activity.playbackService.getCurrentEffectName();
 		}catch(RemoteException e) {}
 		
 		//set max height/width here
@@ -126,7 +126,7 @@ class EffectHotkeyServiceConnection implements ServiceConnection {
 			
 		//get userset and add information to list
 		try {
-			activity.userPresets = activity.playbackService.getTrackNames();
+			activity.userPresets = activity.playbackService.getUsersetNames();
 		}catch(RemoteException e) {}
 		
 		if( activity.userPresets != null) {

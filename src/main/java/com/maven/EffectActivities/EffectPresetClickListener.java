@@ -24,7 +24,7 @@ class EffectPresetClickListener implements View.OnClickListener {
 		//select this preset
 		int id = Integer.parseInt(tagName);
 		try {
-			activity.playbackService.setPlaylistId(id);
+			activity.playbackService.setEqUsersetIndex(id);
 		} catch (RemoteException e) {}
 		
 		
@@ -32,7 +32,7 @@ class EffectPresetClickListener implements View.OnClickListener {
 		try {
 			// Indices from presetNames.length up are user presets offset by that length.
 			if (id >= activity.presetNames.length) {
-				int[] userDefined = activity.playbackService.loadEqualizer(activity.userPresets
+				int[] userDefined = activity.playbackService.getUsersetValues(activity.userPresets
 						[id-activity.presetNames.length]);
 				activity.playbackService.setEffectValues(userDefined);
 			} else {

@@ -28,9 +28,9 @@ class EffectSelectClickListener implements View.OnClickListener {
 			if(itemName.equals("XOME-i")) {
 				// Each setter gets its own getter's value, so the three stored values do not
 				// change.
-				activity.playbackService.setEffectEBand(activity.playbackService.getEffectDValueA());
-				activity.playbackService.setEffectFBand(activity.playbackService.getEffectDValueB());
-				activity.playbackService.setEffectGBand(activity.playbackService.getEffectDValueC());
+				activity.playbackService.setEffectDGain(activity.playbackService.getEffectDValueA());
+				activity.playbackService.setEffectDQ(activity.playbackService.getEffectDValueB());
+				activity.playbackService.setEffectDMode(activity.playbackService.getEffectDValueC());
 			}
 			
 			else if(itemName.equals("MEX(Maestro)")) {

@@ -39,7 +39,7 @@ class EffectServiceConnection implements ServiceConnection {
 		// Falls back to normal (5) if the service cannot report the effect type.
 		activity.effectIndex = 5;
 		try {
-			activity.effectIndex = activity.playbackService.getQueueVersion();
+			activity.effectIndex = activity.playbackService.getCurrentEffectIndex();
 		} catch (RemoteException e) {
 		}
 

@@ -124,14 +124,14 @@ public class EffectSettingActivity extends Activity
 	{
         try
         {
-        	currentPreset = playbackService.getPlaylistId();
+        	currentPreset = playbackService.getEqUsersetIndex();
         	
         	if(currentPreset >= presetNames.length) {				
-        		String []userPresets = playbackService.getTrackNames();
+        		String []userPresets = playbackService.getUsersetNames();
         		
 				eqPresetText.setText(userPresets[currentPreset-presetNames.length]);
 				
-				int []userPresetPoint = playbackService.loadEqualizer(userPresets[currentPreset-presetNames.length]);
+				int []userPresetPoint = playbackService.getUsersetValues(userPresets[currentPreset-presetNames.length]);
 				
 				eqLineView.setPointY(userPresetPoint);
 				
@@ -206,9 +206,9 @@ public class EffectSettingActivity extends Activity
 		    		treble	= playbackService.getEffectDValueB();
 		    		bass	= playbackService.getEffectDValueC();
 		    		
-		    		playbackService.setEffectEBand(depth);
-		    		playbackService.setEffectFBand(treble);
-		    		playbackService.setEffectGBand(bass);
+		    		playbackService.setEffectDGain(depth);
+		    		playbackService.setEffectDQ(treble);
+		    		playbackService.setEffectDMode(bass);
 		    		
 		    		break;
 		    	}

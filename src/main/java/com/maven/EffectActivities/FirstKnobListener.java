@@ -27,7 +27,7 @@ class FirstKnobListener implements OnAngleListener {
 						&& (activity.savedBass != activity.lastBass)) {
 					switch (activity.effectIndex) {
 					case 0:
-						activity.playbackService.setEffectGBand(activity.lastBass);
+						activity.playbackService.setEffectDMode(activity.lastBass);
 						break;
 					case 1:
 						activity.playbackService.setEffectEMode(activity.lastBass);

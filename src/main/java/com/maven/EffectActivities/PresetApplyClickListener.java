@@ -28,9 +28,9 @@ class PresetApplyClickListener implements View.OnClickListener {
 			switch (activity.effectIndex) {
 			case 0:
 				depth_value = 13;
-				activity.playbackService.setEffectEBand(depth_value);
-				activity.playbackService.setEffectFBand(0);
-				activity.playbackService.setEffectGBand(bass_value);
+				activity.playbackService.setEffectDGain(depth_value);
+				activity.playbackService.setEffectDQ(0);
+				activity.playbackService.setEffectDMode(bass_value);
 				break;
 			case 2:
 				depth_value = 17;

@@ -28,7 +28,7 @@ class PresetClickListener implements View.OnClickListener {
 		// The selection is stored even if loading the values below fails; each RemoteException is
 		// dropped separately.
 		try {
-			activity.playbackService.setPlaylistId(id);
+			activity.playbackService.setEqUsersetIndex(id);
 		} catch (RemoteException e) {}
 		
 		
@@ -37,7 +37,7 @@ class PresetClickListener implements View.OnClickListener {
 			// Indices from presetNames.length up are user presets. For example, with 10 built-ins,
 			// id 12 reads userPresets[2].
 			if (id >= activity.presetNames.length) {
-				int[] userDefined = activity.playbackService.loadEqualizer(activity.userPresets
+				int[] userDefined = activity.playbackService.getUsersetValues(activity.userPresets
 						[id-activity.presetNames.length]);
 				activity.playbackService.setEffectValues(userDefined);
 			} else {

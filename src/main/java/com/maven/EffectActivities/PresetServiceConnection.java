@@ -30,8 +30,8 @@ class PresetServiceConnection implements ServiceConnection {
 		
 		//get the saved userPresets if present
 		try {
-			activity.userPresets = activity.playbackService.getTrackNames();
-			int idp = activity.playbackService.getPlaylistId();
+			activity.userPresets = activity.playbackService.getUsersetNames();
+			int idp = activity.playbackService.getEqUsersetIndex();
 			boolean profile_status = activity.playbackService.isEqPresetMode();
 			
 			//set max height/width here
@@ -99,7 +99,7 @@ class PresetServiceConnection implements ServiceConnection {
 					curve.setLineColor(0xffffb56b);
 					curve.setScreenPreView(true);
 					// One remote call per row to fetch that preset's curve values.
-					curve.setPointY(activity.playbackService.loadEqualizer(
+					curve.setPointY(activity.playbackService.getUsersetValues(
 							activity.userPresets[i-activity.presetNames.length]));
 					curve.invalidate();
 					

@@ -19,7 +19,7 @@ class ResetClickListener implements View.OnClickListener {
 		// A failed call skips the rest of this block, including the display refresh.
 		try {
 			activity.playbackService.setEffectCPreset(0);
-			activity.playbackService.setPlaylistId(0);
+			activity.playbackService.setEqUsersetIndex(0);
 			activity.refreshCurrentPreset();
 		} catch (RemoteException e) {
 		}

@@ -26,7 +26,7 @@ class SecondKnobListener implements OnAngleListener {
 						&& (activity.savedTreble != activity.lastTreble)) {
 					switch (activity.effectIndex) {
 					case 0:
-						activity.playbackService.setEffectEBand(activity.lastTreble);
+						activity.playbackService.setEffectDGain(activity.lastTreble);
 						break;
 					case 1:
 						activity.playbackService.setEffectEGain(activity.lastTreble);

@@ -29,7 +29,7 @@ class ThirdKnobListener implements OnAngleListener {
 						&& (activity.savedDepth != activity.lastDepth)) {
 					switch (activity.effectIndex) {
 					case 0:
-						activity.playbackService.setEffectFBand(activity.lastDepth);
+						activity.playbackService.setEffectDQ(activity.lastDepth);
 						break;
 					case 1:
 						activity.playbackService.setEffectEQ(activity.lastDepth);

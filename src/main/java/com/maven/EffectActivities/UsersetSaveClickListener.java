@@ -20,17 +20,17 @@ class UsersetSaveClickListener implements View.OnClickListener {
 		if((text!=null) && (text.length()>0)) {
 			
 			try {
-				activity.playbackService.saveEqualizer(text);
+				activity.playbackService.saveUserset(text);
 				// The first else belongs to the inner null check; the braced else belongs to the
 				// selectedIndex test.
 				if(activity.selectedIndex == -1 ) 
 					if(activity.userPresets != null)  
-					activity.playbackService.setPlaylistId(activity.userPresets.length + activity.presetNames.length);
+					activity.playbackService.setEqUsersetIndex(activity.userPresets.length + activity.presetNames.length);
 					else
-						activity.playbackService.setPlaylistId(activity.presetNames.length);
+						activity.playbackService.setEqUsersetIndex(activity.presetNames.length);
 				else {
 					// An overwrite selects the existing user preset, offset past the built-ins.
-					activity.playbackService.setPlaylistId(activity.selectedIndex + activity.presetNames.length);
+					activity.playbackService.setEqUsersetIndex(activity.selectedIndex + activity.presetNames.length);
 				}
 				activity.playbackService.setEqPresetMode(true);
 			}catch(RemoteException e) {}

@@ -528,12 +528,12 @@ public class PlaybackService extends Service {
 	}
 
 	/**
-	 * Returns the binder's playlist name. The fixed default survives only when that call throws.
+	 * Returns the binder's effect name. The fixed default survives only when that call throws.
 	 */
 	public String getEffectName() {
 		String name = "\u042d\u0444\u0444\u0435\u043a\u0442";
 		try {
-			name = binder.getCurrentPlaylistName();
+			name = binder.getCurrentEffectName();
 		} catch (RemoteException e) {
 
 		}

@@ -119,7 +119,7 @@ class PlaybackServiceProxy implements IPlaybackService {
     }
 
     @Override
-    public String getCurrentPlaylistName() throws RemoteException {
+    public String getCurrentEffectName() throws RemoteException {
         return result(call(PlaybackServiceStub.TRANSACTION_getTrackPath, begin()), Parcel::readString);
     }
 
@@ -181,7 +181,7 @@ class PlaybackServiceProxy implements IPlaybackService {
     }
 
     @Override
-    public int getQueueVersion() throws RemoteException {
+    public int getCurrentEffectIndex() throws RemoteException {
         return result(call(PlaybackServiceStub.TRANSACTION_getQueueVersion, begin()), Parcel::readInt);
     }
 
@@ -231,7 +231,7 @@ class PlaybackServiceProxy implements IPlaybackService {
     }
 
     @Override
-    public int getPlaylistId() throws RemoteException {
+    public int getEqUsersetIndex() throws RemoteException {
         return result(call(PlaybackServiceStub.TRANSACTION_getPlaylistCount, begin()), Parcel::readInt);
     }
 
@@ -281,7 +281,7 @@ class PlaybackServiceProxy implements IPlaybackService {
     }
 
     @Override
-    public void setEffectGBand(int value) throws RemoteException {
+    public void setEffectDMode(int value) throws RemoteException {
         send(PlaybackServiceStub.TRANSACTION_setOutputDevice, value);
     }
 
@@ -321,7 +321,7 @@ class PlaybackServiceProxy implements IPlaybackService {
     }
 
     @Override
-    public void setEffectFBand(int value) throws RemoteException {
+    public void setEffectDQ(int value) throws RemoteException {
         send(PlaybackServiceStub.TRANSACTION_setStreamType, value);
     }
 
@@ -376,12 +376,12 @@ class PlaybackServiceProxy implements IPlaybackService {
     }
 
     @Override
-    public void setQueueVersion(int version) throws RemoteException {
-        send(PlaybackServiceStub.TRANSACTION_setPlaybackMode, version);
+    public void setCurrentEffectIndex(int index) throws RemoteException {
+        send(PlaybackServiceStub.TRANSACTION_setPlaybackMode, index);
     }
 
     @Override
-    public void setEffectEBand(int value) throws RemoteException {
+    public void setEffectDGain(int value) throws RemoteException {
         send(PlaybackServiceStub.TRANSACTION_setSortOrder, value);
     }
 
@@ -425,19 +425,19 @@ class PlaybackServiceProxy implements IPlaybackService {
     }
 
     @Override
-    public String[] getTrackNames() throws RemoteException {
+    public String[] getUsersetNames() throws RemoteException {
         return result(call(PlaybackServiceStub.TRANSACTION_getPlaylistNames, begin()), Parcel::createStringArray);
     }
 
     @Override
-    public void saveEqualizer(String key) throws RemoteException {
+    public void saveUserset(String key) throws RemoteException {
         Parcel data = begin();
         data.writeString(key);
         call(PlaybackServiceStub.TRANSACTION_openFile, data).recycle();
     }
 
     @Override
-    public int[] loadEqualizer(String key) throws RemoteException {
+    public int[] getUsersetValues(String key) throws RemoteException {
         Parcel data = begin();
         data.writeString(key);
         return result(call(PlaybackServiceStub.TRANSACTION_getTrackIndices, data), Parcel::createIntArray);
@@ -469,8 +469,8 @@ class PlaybackServiceProxy implements IPlaybackService {
     }
 
     @Override
-    public void cycleRepeatMode(boolean loopSingle) throws RemoteException {
-        send(PlaybackServiceStub.TRANSACTION_setRepeat, loopSingle ? 1 : 0);
+    public void cycleEffect(boolean forward) throws RemoteException {
+        send(PlaybackServiceStub.TRANSACTION_setRepeat, forward ? 1 : 0);
     }
 
     @Override
@@ -494,8 +494,8 @@ class PlaybackServiceProxy implements IPlaybackService {
     }
 
     @Override
-    public void setPlaylistId(int id) throws RemoteException {
-        send(PlaybackServiceStub.TRANSACTION_setSpeedPreset, id);
+    public void setEqUsersetIndex(int index) throws RemoteException {
+        send(PlaybackServiceStub.TRANSACTION_setSpeedPreset, index);
     }
 
     @Override

@@ -263,7 +263,7 @@ return true;
 case TRANSACTION_getTrackPath:
 {
 data.enforceInterface(DESCRIPTOR);
-String _result = this.getCurrentPlaylistName();
+String _result = this.getCurrentEffectName();
 reply.writeNoException();
 // A null string result is written as null and reaches the caller as null.
 reply.writeString(_result);
@@ -363,7 +363,7 @@ return true;
 case TRANSACTION_getQueueVersion:
 {
 data.enforceInterface(DESCRIPTOR);
-int _result = this.getQueueVersion();
+int _result = this.getCurrentEffectIndex();
 reply.writeNoException();
 reply.writeInt(_result);
 return true;
@@ -447,7 +447,7 @@ return true;
 case TRANSACTION_getPlaylistCount:
 {
 data.enforceInterface(DESCRIPTOR);
-int _result = this.getPlaylistId();
+int _result = this.getEqUsersetIndex();
 reply.writeNoException();
 reply.writeInt(_result);
 return true;
@@ -532,7 +532,7 @@ case TRANSACTION_setOutputDevice:
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
 _arg0 = data.readInt();
-this.setEffectGBand(_arg0);
+this.setEffectDMode(_arg0);
 reply.writeNoException();
 return true;
 }
@@ -601,7 +601,7 @@ case TRANSACTION_setStreamType:
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
 _arg0 = data.readInt();
-this.setEffectFBand(_arg0);
+this.setEffectDQ(_arg0);
 reply.writeNoException();
 return true;
 }
@@ -694,7 +694,7 @@ case TRANSACTION_setPlaybackMode:
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
 _arg0 = data.readInt();
-this.setQueueVersion(_arg0);
+this.setCurrentEffectIndex(_arg0);
 reply.writeNoException();
 return true;
 }
@@ -703,7 +703,7 @@ case TRANSACTION_setSortOrder:
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
 _arg0 = data.readInt();
-this.setEffectEBand(_arg0);
+this.setEffectDGain(_arg0);
 reply.writeNoException();
 return true;
 }
@@ -769,7 +769,7 @@ return true;
 case TRANSACTION_getPlaylistNames:
 {
 data.enforceInterface(DESCRIPTOR);
-String[] _result = this.getTrackNames();
+String[] _result = this.getUsersetNames();
 reply.writeNoException();
 // A null array result is written as a null marker and reaches the caller as null.
 reply.writeStringArray(_result);
@@ -781,7 +781,7 @@ data.enforceInterface(DESCRIPTOR);
 String _arg0;
 // May be null if the caller wrote a null string.
 _arg0 = data.readString();
-this.saveEqualizer(_arg0);
+this.saveUserset(_arg0);
 reply.writeNoException();
 return true;
 }
@@ -791,7 +791,7 @@ data.enforceInterface(DESCRIPTOR);
 String _arg0;
 // The lookup string may be null, and the returned int array may be null or empty.
 _arg0 = data.readString();
-int[] _result = this.loadEqualizer(_arg0);
+int[] _result = this.getUsersetValues(_arg0);
 reply.writeNoException();
 reply.writeIntArray(_result);
 return true;
@@ -844,7 +844,7 @@ case TRANSACTION_setRepeat:
 data.enforceInterface(DESCRIPTOR);
 boolean _arg0;
 _arg0 = (0!=data.readInt());
-this.cycleRepeatMode(_arg0);
+this.cycleEffect(_arg0);
 reply.writeNoException();
 return true;
 }
@@ -886,7 +886,7 @@ case TRANSACTION_setSpeedPreset:
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
 _arg0 = data.readInt();
-this.setPlaylistId(_arg0);
+this.setEqUsersetIndex(_arg0);
 reply.writeNoException();
 return true;
 }

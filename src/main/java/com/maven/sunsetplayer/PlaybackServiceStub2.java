@@ -51,7 +51,7 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 		MavenEffect.equalizerEffect.applyAndSave(true);
 	}
 	@Override
-	public void setEffectGBand(int value) {
+	public void setEffectDMode(int value) {
 		MavenEffect.fadeEffect.setThirdValue(value);
 		MavenEffect.fadeEffect.applyAndSave(true);
 	}
@@ -71,7 +71,7 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 		MavenEffect.contentEffect.applyAndSave(true);
 	}	
 	@Override
-	public void setEffectFBand(int value) {
+	public void setEffectDQ(int value) {
 		MavenEffect.fadeEffect.setSecondValue(value);
 		MavenEffect.fadeEffect.applyAndSave(true);
 	}
@@ -91,7 +91,7 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 		MavenEffect.volumeEffect.applyAndSave(true);
 	}
 	@Override
-	public void setEffectEBand(int value) {
+	public void setEffectDGain(int value) {
 		MavenEffect.fadeEffect.setFirstValue(value);
 		MavenEffect.fadeEffect.applyAndSave(true);
 	}
@@ -470,21 +470,21 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 		 play();
 		}
 	@Override
-	public void cycleRepeatMode(boolean loopSingle) {
-		// Cycles the stored queue version through 1..5, treating 0 as 5, and stores the new one.
-		// loopSingle steps forward (5 gives 1); otherwise it steps back (1 gives (1+3)%5+1 = 5).
-		int repeat = service.settings.getCurrentEffectIndex();
-		if(repeat==0)
-			repeat = 5;
-		if (loopSingle) {
-			repeat = repeat % 5 + 1;
+	public void cycleEffect(boolean forward) {
+		// Cycles the stored effect index through 1..5, treating 0 as 5, and stores the new one.
+		// forward steps forward (5 gives 1); otherwise it steps back (1 gives (1+3)%5+1 = 5).
+		int effect = service.settings.getCurrentEffectIndex();
+		if(effect==0)
+			effect = 5;
+		if (forward) {
+			effect = effect % 5 + 1;
 		} else {
-			repeat = (repeat + 3) % 5 + 1;
+			effect = (effect + 3) % 5 + 1;
 		}
-		setQueueVersion(repeat);
+		setCurrentEffectIndex(effect);
 		// Each case re-applies one effect's current values through its own setters. Case 4
 		// re-initialises the balance effect instead.
-		switch (repeat) {
+		switch (effect) {
 		case 1: {
 			try {
 				setEffectEGain(getEffectEValueA());
@@ -535,20 +535,20 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 
 	}
 	@Override
-	public void setQueueVersion(int version) {
-		service.settings.setCurrentEffectIndex(version);
+	public void setCurrentEffectIndex(int index) {
+		service.settings.setCurrentEffectIndex(index);
 	}
 	@Override
-	public int getQueueVersion() {
+	public int getCurrentEffectIndex() {
 		return service.settings.getCurrentEffectIndex();
 	}
 	@Override
-	public void setPlaylistId(int id) {
-		service.settings.setEqUsersetIndex(id);
+	public void setEqUsersetIndex(int index) {
+		service.settings.setEqUsersetIndex(index);
 
 	}
 	@Override
-	public int getPlaylistId() {
+	public int getEqUsersetIndex() {
 		return service.settings.getEqUsersetIndex();
 	}
 	@Override
@@ -770,11 +770,11 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 		 play();
 	}
 	@Override
-	public String getCurrentPlaylistName() {
+	public String getCurrentEffectName() {
 		return service.settings.getCurrentEffectName();
 	}
 	@Override
-	public void saveEqualizer(String key) {
+	public void saveUserset(String key) {
 		// Copies slots 1..9 and drops slot 0, which setEffectValues always sets to 13.
 		int[] add = new int[9];
 		int[] pl = MavenEffect.balanceEffect.getBandLevels(false);
@@ -784,11 +784,11 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 		service.settings.saveUserset(key, add);
 	}
 	@Override
-	public int[] loadEqualizer(String key) {
+	public int[] getUsersetValues(String key) {
 		return service.settings.getIntArray(key);
 	}
 	@Override
-	public String[] getTrackNames() {
+	public String[] getUsersetNames() {
 		return service.settings.getUsersetList();
 	}
 	@Override
