@@ -90,7 +90,7 @@ public class SettingsActivity extends PreferenceActivity implements Preference.O
         
         else if(preference.getKey().equals("use_brightness")){
     		// Remote failures are swallowed; the change is still accepted and the window updated.
-    		try{MediaQueries.service.setLoopFlag((boolean)newValue);}catch(RemoteException e){}
+    		try{MediaQueries.service.setUseBrightness((boolean)newValue);}catch(RemoteException e){}
 
     		layout=window.getAttributes();
     		// When enabled, restores the brightness of the stored int, or -1 if none is stored. A
@@ -108,19 +108,19 @@ public class SettingsActivity extends PreferenceActivity implements Preference.O
     		returnValue=true;
         }
         else if(preference.getKey().equals("use_lockscreen")){
-			try{MediaQueries.service.setAlbumIdFlag((boolean)newValue);}catch(RemoteException e){}
+			try{MediaQueries.service.setUseLockScreen((boolean)newValue);}catch(RemoteException e){}
 			returnValue=true;
         }
         else if(preference.getKey().equals("use_autopause")){
-			try{MediaQueries.service.setArtistFlag((boolean)newValue);}catch(RemoteException e){}
+			try{MediaQueries.service.setUseAutoPause((boolean)newValue);}catch(RemoteException e){}
 			returnValue=true;
         }
         else if(preference.getKey().equals("use_mediabutton")){
-			try{MediaQueries.service.setAlbumFlag((boolean)newValue);}catch(RemoteException e){}
+			try{MediaQueries.service.setUseMediaButton((boolean)newValue);}catch(RemoteException e){}
 			returnValue=true;
         }
         else if(preference.getKey().equals("use_fadeout")){
-			try{MediaQueries.service.setTitleFlag((boolean)newValue);}catch(RemoteException e){}
+			try{MediaQueries.service.setUseFadeOut((boolean)newValue);}catch(RemoteException e){}
 			returnValue=true;
 		}
      	

@@ -22,7 +22,7 @@ public interface IPlaybackService extends IInterface {
     String getCurrentEffectName() throws RemoteException;
     long getAlbumId() throws RemoteException;
     String getArtist() throws RemoteException;
-    long getAlbumIdPlaying() throws RemoteException;
+    long getNextAlbumId() throws RemoteException;
     String getAlbum() throws RemoteException;
     long getCurrentTrackId() throws RemoteException;
     long getNextTrackId() throws RemoteException;
@@ -83,14 +83,14 @@ public interface IPlaybackService extends IInterface {
     int[] getUsersetValues(String key) throws RemoteException;
     int getEffectHValueB() throws RemoteException;
     void setEffectHQ(int value) throws RemoteException;
-    void setLoopFlag(boolean pending) throws RemoteException;
+    void setUseBrightness(boolean useBrightness) throws RemoteException;
     boolean isShuffleEnabled() throws RemoteException;
     void setEffectHMode(int value) throws RemoteException;
     void cycleEffect(boolean forward) throws RemoteException;
     boolean isEqPresetMode() throws RemoteException;
     void releaseEffect() throws RemoteException;
     void setEffectCBypass(boolean isEnabled) throws RemoteException;
-    void setTitleFlag(boolean useFadeOut) throws RemoteException;
+    void setUseFadeOut(boolean useFadeOut) throws RemoteException;
     void setEqUsersetIndex(int index) throws RemoteException;
     int getEffectHValueC() throws RemoteException;
     void setEffectHGain(int value) throws RemoteException;
@@ -98,14 +98,14 @@ public interface IPlaybackService extends IInterface {
     String getTitle() throws RemoteException;
     void setEffectCEnabled(boolean isEnabled) throws RemoteException;
     void setEqPresetMode(boolean isPresetMode) throws RemoteException;
-    void setArtistFlag(boolean usePause) throws RemoteException;
+    void setUseAutoPause(boolean usePause) throws RemoteException;
     void setMavenEnabled(boolean isEnabled) throws RemoteException;
-    void setAlbumFlag(boolean useMedia) throws RemoteException;
+    void setUseMediaButton(boolean useMedia) throws RemoteException;
     void doNothing() throws RemoteException;
     void registerCallback(IRemoteServiceCallback callback) throws RemoteException;
     void unregisterCallback(IRemoteServiceCallback callback) throws RemoteException;
     void registerListener(IAlbumArtCallback callback) throws RemoteException;
     void unregisterListener(IAlbumArtCallback callback) throws RemoteException;
     void loadAlbumQueue() throws RemoteException;
-    void setAlbumIdFlag(boolean useLockScreen) throws RemoteException;
+    void setUseLockScreen(boolean useLockScreen) throws RemoteException;
 }

@@ -62,7 +62,7 @@ public class PlaybackService extends Service {
 	boolean useMediaButton;
 	boolean useFadeOut;
 	boolean useLockScreen;
-	boolean pendingResume;
+	boolean useBrightness;
 	boolean hasPendingStop = false;
 	boolean hasPendingPause = false;
 

@@ -134,7 +134,7 @@ class PlaybackServiceProxy implements IPlaybackService {
     }
 
     @Override
-    public long getAlbumIdPlaying() throws RemoteException {
+    public long getNextAlbumId() throws RemoteException {
         return result(call(PlaybackServiceStub.TRANSACTION_getFileSize, begin()), Parcel::readLong);
     }
 
@@ -454,8 +454,8 @@ class PlaybackServiceProxy implements IPlaybackService {
     }
 
     @Override
-    public void setLoopFlag(boolean pending) throws RemoteException {
-        send(PlaybackServiceStub.TRANSACTION_setLooping, pending ? 1 : 0);
+    public void setUseBrightness(boolean useBrightness) throws RemoteException {
+        send(PlaybackServiceStub.TRANSACTION_setLooping, useBrightness ? 1 : 0);
     }
 
     @Override
@@ -489,7 +489,7 @@ class PlaybackServiceProxy implements IPlaybackService {
     }
 
     @Override
-    public void setTitleFlag(boolean useFadeOut) throws RemoteException {
+    public void setUseFadeOut(boolean useFadeOut) throws RemoteException {
         send(PlaybackServiceStub.TRANSACTION_setCrossfade, useFadeOut ? 1 : 0);
     }
 
@@ -529,7 +529,7 @@ class PlaybackServiceProxy implements IPlaybackService {
     }
 
     @Override
-    public void setArtistFlag(boolean usePause) throws RemoteException {
+    public void setUseAutoPause(boolean usePause) throws RemoteException {
         send(PlaybackServiceStub.TRANSACTION_setWidgetEnabled, usePause ? 1 : 0);
     }
 
@@ -539,7 +539,7 @@ class PlaybackServiceProxy implements IPlaybackService {
     }
 
     @Override
-    public void setAlbumFlag(boolean useMedia) throws RemoteException {
+    public void setUseMediaButton(boolean useMedia) throws RemoteException {
         send(PlaybackServiceStub.TRANSACTION_setVisualizerEnabled, useMedia ? 1 : 0);
     }
 
@@ -582,7 +582,7 @@ class PlaybackServiceProxy implements IPlaybackService {
     }
 
     @Override
-    public void setAlbumIdFlag(boolean useLockScreen) throws RemoteException {
+    public void setUseLockScreen(boolean useLockScreen) throws RemoteException {
         send(PlaybackServiceStub.TRANSACTION_setDownloadOnly, useLockScreen ? 1 : 0);
     }
 }

@@ -288,7 +288,7 @@ return true;
 case TRANSACTION_getFileSize:
 {
 data.enforceInterface(DESCRIPTOR);
-long _result = this.getAlbumIdPlaying();
+long _result = this.getNextAlbumId();
 reply.writeNoException();
 reply.writeLong(_result);
 return true;
@@ -818,7 +818,7 @@ case TRANSACTION_setLooping:
 data.enforceInterface(DESCRIPTOR);
 boolean _arg0;
 _arg0 = (0!=data.readInt());
-this.setLoopFlag(_arg0);
+this.setUseBrightness(_arg0);
 reply.writeNoException();
 return true;
 }
@@ -877,7 +877,7 @@ case TRANSACTION_setCrossfade:
 data.enforceInterface(DESCRIPTOR);
 boolean _arg0;
 _arg0 = (0!=data.readInt());
-this.setTitleFlag(_arg0);
+this.setUseFadeOut(_arg0);
 reply.writeNoException();
 return true;
 }
@@ -946,7 +946,7 @@ case TRANSACTION_setWidgetEnabled:
 data.enforceInterface(DESCRIPTOR);
 boolean _arg0;
 _arg0 = (0!=data.readInt());
-this.setArtistFlag(_arg0);
+this.setUseAutoPause(_arg0);
 reply.writeNoException();
 return true;
 }
@@ -964,7 +964,7 @@ case TRANSACTION_setVisualizerEnabled:
 data.enforceInterface(DESCRIPTOR);
 boolean _arg0;
 _arg0 = (0!=data.readInt());
-this.setAlbumFlag(_arg0);
+this.setUseMediaButton(_arg0);
 reply.writeNoException();
 return true;
 }
@@ -1032,7 +1032,7 @@ case TRANSACTION_setDownloadOnly:
 data.enforceInterface(DESCRIPTOR);
 boolean _arg0;
 _arg0 = (0!=data.readInt());
-this.setAlbumIdFlag(_arg0);
+this.setUseLockScreen(_arg0);
 reply.writeNoException();
 return true;
 }

@@ -363,7 +363,7 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 		}
 	}
 	@Override
-	public long getAlbumIdPlaying() {
+	public long getNextAlbumId() {
 		synchronized (this) {
 			if (service.nextCursor == null) {
 				return -1;
@@ -613,27 +613,27 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 	}
 
 	@Override
-	public void setLoopFlag(boolean pending) {
-		service.pendingResume = pending;
+	public void setUseBrightness(boolean useBrightness) {
+		service.useBrightness = useBrightness;
 	}
 
 	@Override
-	public void setArtistFlag(boolean usePause) {
+	public void setUseAutoPause(boolean usePause) {
 		service.useAutoPause = usePause;
 	}
 
 	@Override
-	public void setAlbumFlag(boolean useMedia) {
+	public void setUseMediaButton(boolean useMedia) {
 		service.useMediaButton = useMedia;
 	}
 
 	@Override
-	public void setAlbumIdFlag(boolean useLockScreen) {
+	public void setUseLockScreen(boolean useLockScreen) {
 		service.useLockScreen = useLockScreen;
 	}
 
 	@Override
-	public void setTitleFlag(boolean useFadeOut) {
+	public void setUseFadeOut(boolean useFadeOut) {
 		service.useFadeOut = useFadeOut;
 		
 	}

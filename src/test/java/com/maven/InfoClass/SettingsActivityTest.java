@@ -50,7 +50,7 @@ public class SettingsActivityTest {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
 
         String[][] checks = {{"use_autopause", "useAutoPause"}, {"use_mediabutton", "useMediaButton"},
-                {"use_lockscreen", "useLockScreen"}, {"use_fadeout", "useFadeOut"}, {"use_brightness", "pendingResume"}};
+                {"use_lockscreen", "useLockScreen"}, {"use_fadeout", "useFadeOut"}, {"use_brightness", "useBrightness"}};
         for (String[] check : checks) {
             CheckBoxPreference box = (CheckBoxPreference) settings.findPreference(check[0]);
             boolean before = box.isChecked();

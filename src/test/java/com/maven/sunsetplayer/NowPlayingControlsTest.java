@@ -135,7 +135,7 @@ public class NowPlayingControlsTest {
     @Test
     public void aFadingPauseEndsAfterOneSecondOfTheSong() throws Exception {
         // Fading on, as the settings screen sets it. The song is 8 kHz mono.
-        binder.setTitleFlag(true);
+        binder.setUseFadeOut(true);
         open(0);
         waitFor("a second played", () -> binder.isPlaying() && binder.getPlaySeconds() >= 1);
         int before = binder.getPlaySeconds();

@@ -343,7 +343,7 @@ public class PlaybackServiceTest {
         assertTrue(binder.isPaused());
         mediaButton(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
         waitFor("playback", binder::isPlaying);
-        binder.setAlbumFlag(false);
+        binder.setUseMediaButton(false);
         mediaButton(KeyEvent.KEYCODE_MEDIA_PREVIOUS);
         assertEquals(1, binder.getCurrentIndex());
 
@@ -362,7 +362,7 @@ public class PlaybackServiceTest {
         assertNull(shadowOf(app).getNextStartedActivity());
 
         binder.play();
-        binder.setArtistFlag(false);
+        binder.setUseAutoPause(false);
         app.sendBroadcast(new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
         idle();
         waitFor("playback", binder::isPlaying);
