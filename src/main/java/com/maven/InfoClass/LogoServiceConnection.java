@@ -29,8 +29,8 @@ public void onServiceConnected(ComponentName className, IBinder service){
 		activity.playbackService= PlaybackServiceStub.asInterface(service);
 
 		try{
-			activity.playbackService.registerListener(activity.playbackListener);
-			activity.playbackService.loadAlbumQueue();
+			activity.playbackService.registerAlbumArtCallback(activity.playbackListener);
+			activity.playbackService.cacheAllAlbumArt();
 		} catch(RemoteException e){
 			e.printStackTrace();
 		}

@@ -104,8 +104,8 @@ public interface IPlaybackService extends IInterface {
     void doNothing() throws RemoteException;
     void registerCallback(IRemoteServiceCallback callback) throws RemoteException;
     void unregisterCallback(IRemoteServiceCallback callback) throws RemoteException;
-    void registerListener(IAlbumArtCallback callback) throws RemoteException;
-    void unregisterListener(IAlbumArtCallback callback) throws RemoteException;
-    void loadAlbumQueue() throws RemoteException;
+    void registerAlbumArtCallback(IAlbumArtCallback callback) throws RemoteException;
+    void unregisterAlbumArtCallback(IAlbumArtCallback callback) throws RemoteException;
+    void cacheAllAlbumArt() throws RemoteException;
     void setUseLockScreen(boolean useLockScreen) throws RemoteException;
 }

@@ -11,18 +11,18 @@ class ListenerBroadcastHandler extends Handler {
 	}
 	@Override
 	public void handleMessage(final Message msg) {
-		int cCount = service.queueCallbacks.beginBroadcast();
+		int cCount = service.albumArtCallbacks.beginBroadcast();
 		switch (msg.what) {
 		case 153:
 			for (int i = 0; i < cCount; ++i) {
 				try {
-					service.queueCallbacks.getBroadcastItem(i).notifyAlbumArt();
+					service.albumArtCallbacks.getBroadcastItem(i).notifyAlbumArt();
 				} catch (RemoteException e) {
 					e.printStackTrace();
 				}
 			}
 			break;
 		}
-		service.queueCallbacks.finishBroadcast();
+		service.albumArtCallbacks.finishBroadcast();
 	}
 }

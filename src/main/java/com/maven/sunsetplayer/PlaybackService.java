@@ -71,7 +71,7 @@ public class PlaybackService extends Service {
 	MediaAppWidgetProvider_4x4 appWidget4x4 = MediaAppWidgetProvider_4x4.getInstance();
 
 	final RemoteCallbackList<IRemoteServiceCallback> playbackCallbacks = new RemoteCallbackList<IRemoteServiceCallback>();
-	final RemoteCallbackList<IAlbumArtCallback> queueCallbacks = new RemoteCallbackList<IAlbumArtCallback>();
+	final RemoteCallbackList<IAlbumArtCallback> albumArtCallbacks = new RemoteCallbackList<IAlbumArtCallback>();
 	int currentIndex = 0;
 
 	long[] songList;				// 현재 재생목록에 들어간 곡들의 id를 모두 저장한다.
@@ -91,7 +91,7 @@ public class PlaybackService extends Service {
 	final PlaybackServiceStub binder = new PlaybackServiceStub2(this);
 
 	final Handler handler = new CallbackBroadcastHandler(this);
-	final Handler sleepHandler = new ListenerBroadcastHandler(this);
+	final Handler listenerHandler = new ListenerBroadcastHandler(this);
 
 	public static final String ACTION_EXIT = "com.maven.sunsetplayer.exit";
 

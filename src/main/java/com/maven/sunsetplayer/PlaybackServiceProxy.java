@@ -563,21 +563,21 @@ class PlaybackServiceProxy implements IPlaybackService {
     }
 
     @Override
-    public void registerListener(IAlbumArtCallback callback) throws RemoteException {
+    public void registerAlbumArtCallback(IAlbumArtCallback callback) throws RemoteException {
         Parcel data = begin();
         data.writeStrongBinder(callback != null ? callback.asBinder() : null);
         call(PlaybackServiceStub.TRANSACTION_registerAlbumArtCallback, data).recycle();
     }
 
     @Override
-    public void unregisterListener(IAlbumArtCallback callback) throws RemoteException {
+    public void unregisterAlbumArtCallback(IAlbumArtCallback callback) throws RemoteException {
         Parcel data = begin();
         data.writeStrongBinder(callback != null ? callback.asBinder() : null);
         call(PlaybackServiceStub.TRANSACTION_unregisterAlbumArtCallback, data).recycle();
     }
 
     @Override
-    public void loadAlbumQueue() throws RemoteException {
+    public void cacheAllAlbumArt() throws RemoteException {
         call(PlaybackServiceStub.TRANSACTION_refresh, begin()).recycle();
     }
 

@@ -1005,7 +1005,7 @@ IAlbumArtCallback _arg0;
 // The album art callback is also passed as a binder reference and converted by
 // AlbumArtCallbackStub.asInterface.
 _arg0 = AlbumArtCallbackStub.asInterface(data.readStrongBinder());
-this.registerListener(_arg0);
+this.registerAlbumArtCallback(_arg0);
 reply.writeNoException();
 return true;
 }
@@ -1016,14 +1016,14 @@ IAlbumArtCallback _arg0;
 // As with unregisterCallback, this object comes from its own conversion, not from the earlier
 // registration.
 _arg0 = AlbumArtCallbackStub.asInterface(data.readStrongBinder());
-this.unregisterListener(_arg0);
+this.unregisterAlbumArtCallback(_arg0);
 reply.writeNoException();
 return true;
 }
 case TRANSACTION_refresh:
 {
 data.enforceInterface(DESCRIPTOR);
-this.loadAlbumQueue();
+this.cacheAllAlbumArt();
 reply.writeNoException();
 return true;
 }

@@ -639,7 +639,7 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 	}
 
 	@Override
-	public void loadAlbumQueue() {
+	public void cacheAllAlbumArt() {
 		
 		service.ensureAlbumArtDir();
 		
@@ -656,7 +656,7 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 		}
 		cursor.close();
 		// 153 is the code ListenerBroadcastHandler turns into onAlbumArtUpdated.
-		service.sleepHandler.sendEmptyMessage(153);
+		service.listenerHandler.sendEmptyMessage(153);
 
 	}
 
@@ -804,16 +804,16 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 		return service.settings.isEqSaved();
 	}
 	@Override
-	public void registerListener(IAlbumArtCallback callback) {
+	public void registerAlbumArtCallback(IAlbumArtCallback callback) {
 		if (callback != null) {
-			service.queueCallbacks.register(callback);
+			service.albumArtCallbacks.register(callback);
 		}
 		
 	}
 	@Override
-	public void unregisterListener(IAlbumArtCallback callback) {
+	public void unregisterAlbumArtCallback(IAlbumArtCallback callback) {
 		if (callback != null) {
-			service.queueCallbacks.unregister(callback);
+			service.albumArtCallbacks.unregister(callback);
 		}
 		
 	}

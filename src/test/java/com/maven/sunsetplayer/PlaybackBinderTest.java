@@ -122,7 +122,7 @@ public class PlaybackBinderTest {
             }
         };
         proxy.registerCallback(callback);
-        proxy.registerListener(artCallback);
+        proxy.registerAlbumArtCallback(artCallback);
         Intent noisy = new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY);
 
         // The sleep timer stops playback and reports a change; the output becoming noisy pauses.
@@ -136,14 +136,14 @@ public class PlaybackBinderTest {
         proxy.setSongList(new long[] {missing});
         proxy.play();
         idle();
-        proxy.loadAlbumQueue();
+        proxy.cacheAllAlbumArt();
         idle();
         assertEquals(Arrays.asList("changed", "playing false", "error 199", "art"), events);
 
         proxy.unregisterCallback(callback);
-        proxy.unregisterListener(artCallback);
+        proxy.unregisterAlbumArtCallback(artCallback);
         app.sendBroadcast(noisy);
-        proxy.loadAlbumQueue();
+        proxy.cacheAllAlbumArt();
         idle();
         assertEquals(4, events.size());
     }

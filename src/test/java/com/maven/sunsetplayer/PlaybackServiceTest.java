@@ -431,7 +431,7 @@ public class PlaybackServiceTest {
     }
 
     @Test
-    public void loadAlbumQueueCachesArtAndTellsListeners() throws Exception {
+    public void cacheAllAlbumArtTellsListeners() throws Exception {
         File art = tmp.newFile("art.jpg");
         Files.write(art.toPath(), new byte[] { 1, 2, 3, 4 });
         ContentValues album = new ContentValues();
@@ -441,13 +441,13 @@ public class PlaybackServiceTest {
         app.getContentResolver().insert(MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI, album);
         start();
         final int[] told = new int[1];
-        binder.registerListener(new AlbumArtCallbackStub() {
+        binder.registerAlbumArtCallback(new AlbumArtCallbackStub() {
             @Override
             public void notifyAlbumArt() {
                 told[0]++;
             }
         });
-        binder.loadAlbumQueue();
+        binder.cacheAllAlbumArt();
         idle();
         File cached = new File(Environment.getExternalStorageDirectory(), "MAVEN_IMG/7.jpg");
         assertArrayEquals(new byte[] { 1, 2, 3, 4 }, Files.readAllBytes(cached.toPath()));
