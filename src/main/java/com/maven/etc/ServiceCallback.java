@@ -24,7 +24,7 @@ class ServiceCallback extends RemoteServiceCallbackStub {
 
 	// here is where this service notifies errors
 	@Override
-	public void onPositionChanged(int cause) {
+	public void onPlaybackError(int cause) {
 		// cause travels in arg1. ServiceMessageHandler maps 101-103 and 199 to a file type.
 		activity.serviceHandler.sendMessage(activity.serviceHandler.obtainMessage(3, cause, 0));
 	}

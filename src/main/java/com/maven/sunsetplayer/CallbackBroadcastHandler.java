@@ -20,7 +20,7 @@ class CallbackBroadcastHandler extends Handler {
 		case 3:
 			for (int i = 0; i < cCount; ++i) {
 				try {
-					service.playbackCallbacks.getBroadcastItem(i).onPositionChanged(service.errorCode);
+					service.playbackCallbacks.getBroadcastItem(i).onPlaybackError(service.errorCode);
 				} catch (RemoteException ignored) {
 				}
 			}

@@ -8,7 +8,7 @@ import android.os.RemoteException;
  */
 public interface IRemoteServiceCallback extends IInterface {
     /** Carries the service's error code (101, 102, 103 or 199) for a track it could not play. */
-    void onPositionChanged(int code) throws RemoteException;
+    void onPlaybackError(int code) throws RemoteException;
 
     void onPlaybackChanged() throws RemoteException;
 

@@ -16,11 +16,11 @@ class PlaybackCallback extends RemoteServiceCallbackStub {
 	}
 
 	@Override
-	public void onPositionChanged(int p) {
-		// Message 3 carries p in arg1, which the UI handler reads as the type code of an
+	public void onPlaybackError(int errorCode) {
+		// Message 3 carries errorCode in arg1, which the UI handler reads as the type code of an
 		// unplayable track.
 		activity.uiHandler.sendMessage(activity.uiHandler.obtainMessage(3,
-					       	p,0));
+					       	errorCode,0));
 	}
 
 	@Override

@@ -38,7 +38,7 @@ class RemoteServiceCallbackProxy implements IRemoteServiceCallback {
     }
 
     @Override
-    public void onPositionChanged(int i) throws RemoteException {
+    public void onPlaybackError(int i) throws RemoteException {
         Parcel obtain = Parcel.obtain();
         try {
             obtain.writeInterfaceToken("com.maven.sunsetplayer.IRemoteServiceCallback");

@@ -47,7 +47,7 @@ public abstract class RemoteServiceCallbackStub extends Binder implements IRemot
             case TRANSACTION_onPositionChanged /*1*/:
                 // Checks the caller's interface token before any argument is read.
                 parcel.enforceInterface(DESCRIPTOR);
-                onPositionChanged(parcel.readInt());
+                onPlaybackError(parcel.readInt());
                 return true;
             case TRANSACTION_onPlaybackChanged /*2*/:
                 parcel.enforceInterface(DESCRIPTOR);

@@ -101,7 +101,7 @@ public class PlaybackBinderTest {
         final List<String> events = new ArrayList<String>();
         IRemoteServiceCallback callback = new RemoteServiceCallbackStub() {
             @Override
-            public void onPositionChanged(int code) {
+            public void onPlaybackError(int code) {
                 events.add("error " + code);
             }
 

@@ -63,7 +63,7 @@ public class PlaybackServiceTest {
     private int playbackChanges;
     private final RemoteServiceCallbackStub callback = new RemoteServiceCallbackStub() {
         @Override
-        public void onPositionChanged(int code) {
+        public void onPlaybackError(int code) {
             errors.add(code);
         }
 
