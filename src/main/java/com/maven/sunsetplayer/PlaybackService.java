@@ -76,7 +76,7 @@ public class PlaybackService extends Service {
 
 	long[] songList;				// 현재 재생목록에 들어간 곡들의 id를 모두 저장한다.
 	Cursor currentCursor;
-	boolean isCursorOpen = false;
+	boolean fadeRequested = false;
 	Cursor nextCursor;
 	boolean isFirstCommand = true;
 
@@ -180,7 +180,7 @@ public class PlaybackService extends Service {
 		decoder.getFileSize();
 	}
 
-	boolean isPrepared = false;
+	boolean mavenEnabled = false;
 
 	private static final BitmapFactory.Options decodeOptions = new BitmapFactory.Options();
 	private static final Uri albumArtUri = Uri.parse("content://media/external/audio/albumart");
@@ -273,13 +273,13 @@ public class PlaybackService extends Service {
 	}
 
 	final int maxRetries = 4;
-	boolean seeking = false;
+	boolean outputStarted = false;
 	boolean hasDecodeError = false;
-	boolean isStopped = false;
-	boolean hasFocusLoss = false;
+	boolean isPaused = false;
+	boolean reachedEnd = false;
 	boolean unsupportedCodec = false;
-	int skipCount = 0;
-	int errorRetries = 0;
+	int samplesWritten = 0;
+	int positionSeconds = 0;
 	int errorCode = 0;
 
 	/**
@@ -518,7 +518,7 @@ public class PlaybackService extends Service {
 	 * False after a stop or a decode error, regardless of codec support.
 	 */
 	public boolean isReady() {
-		if (isStopped) {
+		if (isPaused) {
 			return false;
 		}
 		if (hasDecodeError) {

@@ -97,25 +97,25 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 	}
 	@Override
 	public boolean isMavenActive() {
-		return service.isPrepared;
+		return service.mavenEnabled;
 	}
 	@Override
 	public void setMavenEnabled(boolean isEnabled) {
         // Acts only on a change of state. The init and preset reset run once per switch from off
         // to on, and enabling twice does nothing.
-        if (isEnabled != service.isPrepared) {
+        if (isEnabled != service.mavenEnabled) {
             if (isEnabled) {
-                if (!service.isPrepared) {
+                if (!service.mavenEnabled) {
                     service.mavenEffect.MavenInit();
                 }
-                service.isPrepared = true;
+                service.mavenEnabled = true;
                 // Re-applies the preset reported at position 0 before the balance effect is
                 // initialised.
                 MavenEffect.balanceEffect.setPreset(MavenEffect.balanceEffect.getBandLevel(0, true));
                 MavenEffect.balanceEffect.applyParams();
             } else {
                 // Disabling only clears the flag; no effect is released here.
-                service.isPrepared = false;
+                service.mavenEnabled = false;
             }
         }
 	}
@@ -173,7 +173,7 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 	}
 	@Override
 	public boolean isMavenEnabled() {
-		return service.isPrepared;
+		return service.mavenEnabled;
 	}
 
 	@Override
@@ -385,7 +385,7 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 	}
 	@Override
 	public boolean isPaused() {
-		return service.isStopped;
+		return service.isPaused;
 	}
 	@Override
 	public int getBalanceMode() {
@@ -577,18 +577,18 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 	}
 	@Override
 	public int getPlaySeconds() {
-		return service.errorRetries;
+		return service.positionSeconds;
 	}
 	@Override
 	public void seekTo(int pos) {
 		int totalTime = pos;
-		// Done in long so pos*1000 cannot overflow int. errorRetries keeps whole seconds: pos
+		// Done in long so pos*1000 cannot overflow int. positionSeconds keeps whole seconds: pos
 		// 90500 sends 90500000 to the decoder and stores 90.
 		long newpos = (totalTime * 1000L);
 		totalTime /= 1000;
-		service.errorRetries =  totalTime;
-		// The decoder seeks only while isStopped is set; otherwise only the stored seconds change.
-		if (service.isStopped) {
+		service.positionSeconds =  totalTime;
+		// The decoder seeks only while isPaused is set; otherwise only the stored seconds change.
+		if (service.isPaused) {
 			service.decoder.seekTo(newpos);
 		}
 
@@ -666,9 +666,9 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 		service.hasDecodeError = false;
 		// A pause whose AudioTrack is still open resumes it; otherwise the track is prepared again,
 		// and a new thread starts only when prepareTrack() succeeds.
-		if ((service.isStopped && service.audioTrack != null
+		if ((service.isPaused && service.audioTrack != null
 				&& service.audioTrack.getState() == AudioTrack.STATE_INITIALIZED) || service.prepareTrack()) {
-			service.isStopped = false;
+			service.isPaused = false;
 			service.playbackThread = new PlaybackThread(service);
 			service.playbackThread.start();
 			String key = getTitle();
@@ -708,7 +708,7 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 	@Override
 	public void pause(boolean keepNotification) {
 		// Returns at once if playback is already stopped.
-		if (service.isStopped) {
+		if (service.isPaused) {
 			return;
 		}
 		// Does nothing while the error flag is set, as it is after stop.
@@ -717,9 +717,9 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 				service.stopForeground(true);
 				// Set only when the notification is dropped; PlaybackThread fades only when this
 				// flag is set.
-				service.isCursorOpen = true;
+				service.fadeRequested = true;
 			}
-			service.isStopped = true;
+			service.isPaused = true;
 			if (service.playbackThread != null
 					&& service.playbackThread.getState() == Thread.State.RUNNABLE) {
 				try {
@@ -734,11 +734,11 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 	}
 	@Override
 	public void stop() {
-		// The error flag makes the playback loop exit. Clearing isStopped sends the thread down
+		// The error flag makes the playback loop exit. Clearing isPaused sends the thread down
 		// its end-of-track cleanup branch.
 		service.hasDecodeError = true;
-		service.isStopped = false;
-		service.errorRetries = 0;
+		service.isPaused = false;
+		service.positionSeconds = 0;
 		if (service.playbackThread != null
 				&& service.playbackThread.getState() == Thread.State.RUNNABLE) {
 			try {

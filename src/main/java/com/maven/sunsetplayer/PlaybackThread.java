@@ -19,19 +19,19 @@ class PlaybackThread extends Thread {
 		if (PlaybackService.wakeLock != null) {
 			PlaybackService.wakeLock.acquire();
 		}
-		service.hasFocusLoss = false;
+		service.reachedEnd = false;
 		service.mavenEffect.MavenContentProperty(service.decoder.getFrequency(),
 				service.decoder.getChannels());
 		service.mavenEffect.MavenInit();
 
-		// Fade mode 1 is chosen only when fading is on and pause set isCursorOpen; the flag
+		// Fade mode 1 is chosen only when fading is on and pause set fadeRequested; the flag
 		// is then cleared.
-		if (service.useFadeOut && service.isCursorOpen) {
+		if (service.useFadeOut && service.fadeRequested) {
 			service.mavenEffect.setFadeSetMode(1, 1);
 		} else {
 			service.mavenEffect.setFadeSetMode(0, 1);
 		}
-		service.isCursorOpen = false;
+		service.fadeRequested = false;
 		service.decoder.getFrequency();
 		service.decoder.getChannels();
 		int length = 0;
@@ -45,8 +45,8 @@ class PlaybackThread extends Thread {
 			// with fading on, keep decoding until the fade counter runs out
 			if (service.hasDecodeError) {
 				if (!service.useFadeOut || fadeOutMs <= 0
-						|| !service.isCursorOpen) {
-					service.errorRetries = 0;
+						|| !service.fadeRequested) {
+					service.positionSeconds = 0;
 					break;
 				} else {
 					service.mavenEffect.setFadeSetMode(2, 1);
@@ -54,9 +54,9 @@ class PlaybackThread extends Thread {
 					fadeOutMs -= length;
 				}
 			}
-			if (service.isStopped) {
+			if (service.isPaused) {
 				if (!service.useFadeOut || fadeOutMs <= 0
-						|| !service.isCursorOpen) {
+						|| !service.fadeRequested) {
 					break;
 				} else {
 					// Fade init runs only on the first stopped pass, while the budget is still
@@ -83,7 +83,7 @@ class PlaybackThread extends Thread {
 			// codec. Any other negative continues with length 16.
 			if (length < 0) {
 				if (length == -2) {
-					service.hasFocusLoss = true;
+					service.reachedEnd = true;
 					break;
 				}
 				if (length <= -10 && length >= -16) {
@@ -101,20 +101,20 @@ class PlaybackThread extends Thread {
 			if (service.audioTrack != null) {
 				final int written = service.audioTrack.write(service.pcmLeft, 0,
 						sampleSize);
-				service.skipCount += written;
+				service.samplesWritten += written;
 			}
 			// start the track once enough data is buffered
-			if (!service.seeking && service.skipCount >= service.bufferSize * 2) {
+			if (!service.outputStarted && service.samplesWritten >= service.bufferSize * 2) {
 				service.audioTrack.play();
-				service.seeking = true;
+				service.outputStarted = true;
 				service.handler
 						.sendEmptyMessage(11);
 			}
-			service.errorRetries = service.decoder.getCurrentPosition();
+			service.positionSeconds = service.decoder.getCurrentPosition();
 		}
 		service.mavenEffect.MavenFadeInit();
-		if (service.isStopped) {
-			service.seeking = false;
+		if (service.isPaused) {
+			service.outputStarted = false;
 			service.audioTrack.flush();
 		} else if (service.unsupportedCodec) {
 			service.unsupportedCodec = false;
@@ -124,7 +124,7 @@ class PlaybackThread extends Thread {
 			// On a normal end, bufferSize*4 zero samples are written before the track is released.
 			final short[] bytesOut = new short[service.bufferSize * 4];
 			service.audioTrack.write(bytesOut, 0, bytesOut.length);
-			service.seeking = false;
+			service.outputStarted = false;
 			service.decoder.freePacket();
 			service.decoder.flushBuffer();
 			service.decoder.codecClose();
@@ -133,7 +133,7 @@ class PlaybackThread extends Thread {
 				service.audioTrack.stop();
 				service.audioTrack.release();
 			}
-			if (service.hasFocusLoss) {
+			if (service.reachedEnd) {
 				service.moveToNextTrack();
 				if (service.canAdvance) {
 					try {

@@ -69,7 +69,7 @@ public class LibraryPlaybackTest {
         assertEquals(1, service.currentIndex);
         assertEquals(chimeFile.getAbsolutePath(), service.currentPath);
         // The track was decoded to its end.
-        assertTrue(service.hasFocusLoss);
+        assertTrue(service.reachedEnd);
         assertEquals("Night Chime", screen.titleText.getText().toString());
         assertEquals("Maven Band", screen.artistText.getText().toString());
         assertEquals("0:02", screen.totalTimeText.getText().toString());

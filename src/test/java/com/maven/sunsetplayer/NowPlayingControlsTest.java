@@ -89,7 +89,7 @@ public class NowPlayingControlsTest {
 
     /** Waits until the service plays and its playback thread has started the output. */
     private void awaitPlaying() throws Exception {
-        waitFor("playback", () -> binder.isPlaying() && service.seeking);
+        waitFor("playback", () -> binder.isPlaying() && service.outputStarted);
     }
 
     @Test
@@ -148,7 +148,7 @@ public class NowPlayingControlsTest {
     public void aPauseAsTheSongEndsLeavesTheNextSongPlaying() throws Exception {
         open(2);
         // The playback thread has decoded the last of the song and is finishing it.
-        for (long end = System.nanoTime() + 20_000_000_000L; !service.hasFocusLoss; Thread.sleep(1)) {
+        for (long end = System.nanoTime() + 20_000_000_000L; !service.reachedEnd; Thread.sleep(1)) {
             assertTrue("the song's end", System.nanoTime() < end);
         }
         screen.playPauseButton.performClick();
@@ -156,7 +156,7 @@ public class NowPlayingControlsTest {
         if (binder.isPaused()) {
             screen.playPauseButton.performClick();
         }
-        waitFor("the next song", () -> binder.getCurrentIndex() == 0 && binder.isPlaying() && service.seeking);
+        waitFor("the next song", () -> binder.getCurrentIndex() == 0 && binder.isPlaying() && service.outputStarted);
     }
 
     @Test

@@ -234,8 +234,8 @@ public class PlaybackServiceTest {
         assertEquals(0, binder.getCurrentIndex());
 
         binder.setRepeatMode(2);
-        // seeking is set once the next track's own thread has started its output.
-        waitFor("the next track", () -> "Long".equals(binder.getTitle()) && service.seeking);
+        // outputStarted is set once the next track's own thread has started its output.
+        waitFor("the next track", () -> "Long".equals(binder.getTitle()) && service.outputStarted);
         assertEquals(1, binder.getCurrentIndex());
     }
 
