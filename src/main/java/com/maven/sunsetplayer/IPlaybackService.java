@@ -4,7 +4,7 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 /**
- * Calls a client makes on the playback service. PlaybackServiceStub2 implements them in the
+ * Calls a client makes on the playback service. PlaybackServiceImpl implements them in the
  * service; PlaybackServiceProxy sends them to a service in another process. Listed in the order of
  * their transaction codes in PlaybackServiceStub.
  */

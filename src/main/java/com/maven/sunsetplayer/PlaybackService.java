@@ -88,7 +88,7 @@ public class PlaybackService extends Service {
 	BroadcastReceiver mediaButtonReceiver = new MediaButtonReceiver(this);
 	BroadcastReceiver headsetReceiver = new AudioEventReceiver(this);
 
-	final PlaybackServiceStub binder = new PlaybackServiceStub2(this);
+	final PlaybackServiceStub binder = new PlaybackServiceImpl(this);
 
 	final Handler handler = new CallbackBroadcastHandler(this);
 	final Handler listenerHandler = new ListenerBroadcastHandler(this);

@@ -129,7 +129,7 @@ public class LibraryPlaybackTest {
     }
 
     private static PlaybackService service() {
-        return ((PlaybackServiceStub2) MediaQueries.service).service;
+        return ((PlaybackServiceImpl) MediaQueries.service).service;
     }
 
     /** Lets the playback thread finish, then delivers what it sent to the screen. */

@@ -46,7 +46,7 @@ public class NowPlayingControlsTest {
     private static final String[] TITLES = {"Long Tone", "Night Tone", "Evening Bell"};
     private final Application app = RuntimeEnvironment.getApplication();
     private PlaybackService service;
-    private PlaybackServiceStub2 binder;
+    private PlaybackServiceImpl binder;
     private ActivityController<ControllerActivity> controller;
     private ControllerActivity screen;
 
@@ -60,7 +60,7 @@ public class NowPlayingControlsTest {
         MediaLibrary.add(tone, TITLES[1], "Maven Band", "Tones", 1);
         MediaLibrary.add(MediaLibrary.sample("Evening Bell.mp3"), TITLES[2], "Maven Band", "Bells", 2);
         service = RunningService.start();
-        binder = (PlaybackServiceStub2) service.binder;
+        binder = (PlaybackServiceImpl) service.binder;
     }
 
     @After

@@ -126,7 +126,7 @@ public class PlaybackBinderTest {
         Intent noisy = new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY);
 
         // The sleep timer stops playback and reports a change; the output becoming noisy pauses.
-        ((PlaybackServiceStub2) stub).service.onStartCommand(
+        ((PlaybackServiceImpl) stub).service.onStartCommand(
                 new Intent(PlaybackService.ACTION_SLEEP_TIMER), 0, 1);
         idle();
         app.sendBroadcast(noisy);

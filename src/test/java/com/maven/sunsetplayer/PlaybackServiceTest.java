@@ -78,7 +78,7 @@ public class PlaybackServiceTest {
         }
     };
     private PlaybackService service;
-    private PlaybackServiceStub2 binder;
+    private PlaybackServiceImpl binder;
 
     @Before
     public void setUp() {
@@ -126,7 +126,7 @@ public class PlaybackServiceTest {
 
     private void start() {
         service = Robolectric.buildService(PlaybackService.class).create().get();
-        binder = (PlaybackServiceStub2) service.binder;
+        binder = (PlaybackServiceImpl) service.binder;
         binder.registerCallback(callback);
     }
 

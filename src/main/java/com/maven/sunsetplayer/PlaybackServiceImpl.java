@@ -15,10 +15,10 @@ import com.maven.list.MediaQueries;
  * Binder-side implementation of the service interface. Every call forwards to the PlaybackService
  * given here or to the static MavenEffect instances, so all clients share one state.
  */
-class PlaybackServiceStub2 extends PlaybackServiceStub {
+class PlaybackServiceImpl extends PlaybackServiceStub {
 	final PlaybackService service;
 	
-	PlaybackServiceStub2(PlaybackService plService) {
+	PlaybackServiceImpl(PlaybackService plService) {
 		service = plService;
 	}
 
