@@ -173,7 +173,7 @@ public class EffectSettingActivity extends Activity
 			// For 9 times
 			for(int i=0; i<band.length; i++)
 			{
-				band[i] = playbackService.getEffectCPresetAt(i+1);
+				band[i] = playbackService.getEffectCBandLevel(i+1);
 			}
 		}
 		catch (RemoteException e)

@@ -75,7 +75,7 @@ public interface IPlaybackService extends IInterface {
     void skipNext() throws RemoteException;
     boolean isPlaying() throws RemoteException;
     int getPlaySeconds() throws RemoteException;
-    int getEffectCPresetAt(int pos) throws RemoteException;
+    int getEffectCBandLevel(int band) throws RemoteException;
     void setPositionIndex(int idx) throws RemoteException;
     void setEffectValues(int[] values) throws RemoteException;
     String[] getUsersetNames() throws RemoteException;

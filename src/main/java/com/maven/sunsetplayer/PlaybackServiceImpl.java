@@ -258,8 +258,8 @@ class PlaybackServiceImpl extends PlaybackServiceStub {
 	}
 	
 	@Override
-	public int getEffectCPresetAt(int pos) {
-		return MavenEffect.balanceEffect.getBandLevel(pos, true);
+	public int getEffectCBandLevel(int band) {
+		return MavenEffect.balanceEffect.getBandLevel(band, true);
 	}
 
 	@Override

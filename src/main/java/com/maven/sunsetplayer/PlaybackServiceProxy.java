@@ -406,9 +406,9 @@ class PlaybackServiceProxy implements IPlaybackService {
     }
 
     @Override
-    public int getEffectCPresetAt(int pos) throws RemoteException {
+    public int getEffectCBandLevel(int band) throws RemoteException {
         Parcel data = begin();
-        data.writeInt(pos);
+        data.writeInt(band);
         return result(call(PlaybackServiceStub.TRANSACTION_lookupTrack, data), Parcel::readInt);
     }
 

@@ -742,7 +742,7 @@ case TRANSACTION_lookupTrack:
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
 _arg0 = data.readInt();
-int _result = this.getEffectCPresetAt(_arg0);
+int _result = this.getEffectCBandLevel(_arg0);
 reply.writeNoException();
 reply.writeInt(_result);
 return true;
