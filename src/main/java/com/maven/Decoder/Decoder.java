@@ -189,7 +189,7 @@ public class Decoder {
     }
 
     /** Duration of the track in milliseconds. */
-    public int getDurationOfAPI() {
+    public int getDuration() {
         return durationMs;
     }
 

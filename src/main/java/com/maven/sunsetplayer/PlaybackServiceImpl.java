@@ -307,7 +307,7 @@ class PlaybackServiceImpl extends PlaybackServiceStub {
 			service.currentCursor.moveToFirst();
 			// Duration comes from the decoder, not the cursor. Milliseconds are truncated to
 			// seconds, e.g. 215999 becomes 215. 0 until a decoder is prepared.
-			return service.decoder == null ? 0 : service.decoder.getDurationOfAPI()/1000;
+			return service.decoder == null ? 0 : service.decoder.getDuration()/1000;
 		}
 	}
 	@Override

@@ -47,7 +47,7 @@ public class DecoderTest {
             assertEquals(sample[1], decoder.getCodecName());
             assertEquals(44100, decoder.getFrequency());
             assertEquals(2, decoder.getChannels());
-            assertEquals(2000, decoder.getDurationOfAPI(), 30);
+            assertEquals(2000, decoder.getDuration(), 30);
             // Two seconds of 16-bit stereo at 44.1 kHz.
             assertEquals(352800, decodeAll(decoder), 4608);
             assertEquals(1, decoder.getCurrentPosition());

@@ -81,7 +81,7 @@ public final class MediaLibrary {
         if (decoder.setDataSource(file.getAbsolutePath()) < 0) {
             return 0;
         }
-        long ms = decoder.getDurationOfAPI();
+        long ms = decoder.getDuration();
         decoder.codecClose();
         return ms;
     }
