@@ -46,7 +46,7 @@ class AudioEventReceiver extends BroadcastReceiver {
             try {
                 if (this.service.binder.isPlaying() && this.service.useLockScreen) {
                     Intent intent2 = new Intent(this.service, LockScreenActivity.class);
-                    intent2.setFlags(268435456);
+                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     this.service.startActivity(intent2);
                 }
             } catch (RemoteException e2) {

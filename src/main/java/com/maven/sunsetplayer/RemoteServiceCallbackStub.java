@@ -61,7 +61,7 @@ public abstract class RemoteServiceCallbackStub extends Binder implements IRemot
                 }
                 onPlayStateChanged(z);
                 return true;
-            case 1598968902:
+            case INTERFACE_TRANSACTION:
                 // interface descriptor query
                 parcel2.writeString(DESCRIPTOR);
                 return true;

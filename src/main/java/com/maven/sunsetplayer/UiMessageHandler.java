@@ -55,8 +55,7 @@ class UiMessageHandler extends Handler {
 				activity.playPauseButton.setEnabled(false);
 
 				activity.currentTimeText.setText(Decoder.formatTime(0));
-				// A duration of 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(activity, "cannot play " + errorMessage + " file", 0).show();
+				Toast.makeText(activity, "cannot play " + errorMessage + " file", Toast.LENGTH_SHORT).show();
 				try {
 					// The service then steps back to the previous track. The play button is left
 					// disabled by this case.
