@@ -29,15 +29,15 @@ class AudioEventReceiver extends BroadcastReceiver {
         }
         // -1 leaves the output path unchanged for actions other than the two headset ones. A
         // missing state extra reads as 0.
-        int i = -1;
+        int headsetState = -1;
         if (action.equals("android.intent.action.HEADSET_PLUG")) {
-            i = intent.getExtras().getInt("state");
+            headsetState = intent.getExtras().getInt("state");
         } else if (action.equals("android.bluetooth.headset.action.STATE_CHANGED")) {
-            i = intent.getExtras().getInt("android.bluetooth.headset.extra.STATE");
+            headsetState = intent.getExtras().getInt("android.bluetooth.headset.extra.STATE");
         }
-        if (i == 0) {
+        if (headsetState == 0) {
             this.service.mavenEffect.setOutputPath(1);
-        } else if (i == 1) {
+        } else if (headsetState == 1) {
             this.service.mavenEffect.setOutputPath(0);
         }
         // Checked independently of the blocks above. The lock screen opens only while playing with
@@ -45,9 +45,9 @@ class AudioEventReceiver extends BroadcastReceiver {
         if (action.equals("android.intent.action.SCREEN_OFF")) {
             try {
                 if (this.service.binder.isPlaying() && this.service.useLockScreen) {
-                    Intent intent2 = new Intent(this.service, LockScreenActivity.class);
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    this.service.startActivity(intent2);
+                    Intent lockScreen = new Intent(this.service, LockScreenActivity.class);
+                    lockScreen.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    this.service.startActivity(lockScreen);
                 }
             } catch (RemoteException e2) {
             }

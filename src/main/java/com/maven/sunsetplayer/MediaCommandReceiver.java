@@ -21,8 +21,8 @@ class MediaCommandReceiver extends BroadcastReceiver {
         // Either value may be null. Each test calls equals on the literal, so a missing action or
         // extra just fails to match.
         String action = intent.getAction();
-        String stringExtra = intent.getStringExtra("command");
-        if ("next".equals(stringExtra) || "com.maven.sunsetplayer.musicservicecommand.next".equals(action)) {
+        String command = intent.getStringExtra("command");
+        if ("next".equals(command) || "com.maven.sunsetplayer.musicservicecommand.next".equals(action)) {
             try {
                 this.service.binder.skipNext();
                 return;
@@ -30,7 +30,7 @@ class MediaCommandReceiver extends BroadcastReceiver {
                 return;
             }
         }
-        if ("previous".equals(stringExtra) || "com.maven.sunsetplayer.musicservicecommand.prev".equals(action)) {
+        if ("previous".equals(command) || "com.maven.sunsetplayer.musicservicecommand.prev".equals(action)) {
             try {
                 this.service.binder.previous();
                 return;
@@ -38,7 +38,7 @@ class MediaCommandReceiver extends BroadcastReceiver {
                 return;
             }
         }
-        if ("togglepause".equals(stringExtra) || "com.maven.sunsetplayer.musicservicecommand.togglepause".equals(action)) {
+        if ("togglepause".equals(command) || "com.maven.sunsetplayer.musicservicecommand.togglepause".equals(action)) {
             try {
                 // The toggle follows service.isReady(): true pauses, false plays.
                 if (this.service.isReady()) {
@@ -52,7 +52,7 @@ class MediaCommandReceiver extends BroadcastReceiver {
                 return;
             }
         }
-        if ("pause".equals(stringExtra) || "com.maven.sunsetplayer.musicservicecommand.pause".equals(action)) {
+        if ("pause".equals(command) || "com.maven.sunsetplayer.musicservicecommand.pause".equals(action)) {
             try {
                 this.service.binder.pause(false);
                 return;
@@ -61,7 +61,7 @@ class MediaCommandReceiver extends BroadcastReceiver {
             }
         }
         // Stop has no action form; only the "command" extra triggers it.
-        if ("stop".equals(stringExtra)) {
+        if ("stop".equals(command)) {
             try {
                 this.service.binder.stop();
                 return;
@@ -69,16 +69,16 @@ class MediaCommandReceiver extends BroadcastReceiver {
                 return;
             }
         }
-        if ("appwidgetupdate_4x1".equals(stringExtra)) {
+        if ("appwidgetupdate_4x1".equals(command)) {
             // The ids array is passed on as is and is null when the intent lacks that extra.
             this.service.appWidget4x1.pushPlaybackUpdate(this.service, intent.getIntArrayExtra("appWidgetIds"));
             return;
         }
-        if ("appwidgetupdate_4x2".equals(stringExtra)) {
+        if ("appwidgetupdate_4x2".equals(command)) {
             this.service.appWidget4x2.pushPlaybackUpdate(this.service, intent.getIntArrayExtra("appWidgetIds"));
             return;
         }
-        if ("appwidgetupdate_4x4".equals(stringExtra)) {
+        if ("appwidgetupdate_4x4".equals(command)) {
             this.service.appWidget4x4.pushPlaybackUpdate(this.service, intent.getIntArrayExtra("appWidgetIds"));
         }
     }

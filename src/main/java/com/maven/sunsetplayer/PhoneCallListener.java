@@ -15,9 +15,9 @@ class PhoneCallListener extends PhoneStateListener {
     }
 
     @Override
-    public void onCallStateChanged(int i, String str) {
-        super.onCallStateChanged(i, str);
-        switch (i) {
+    public void onCallStateChanged(int state, String incomingNumber) {
+        super.onCallStateChanged(state, incomingNumber);
+        switch (state) {
             case 0:
                 if (this.service.hasPendingStop || this.service.hasPendingPause) {
                     try {

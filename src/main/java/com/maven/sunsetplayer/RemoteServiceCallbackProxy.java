@@ -26,45 +26,45 @@ class RemoteServiceCallbackProxy implements IRemoteServiceCallback {
 
     @Override
     public void onPlaybackChanged() throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+        Parcel data = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.maven.sunsetplayer.IRemoteServiceCallback");
+            data.writeInterfaceToken("com.maven.sunsetplayer.IRemoteServiceCallback");
             // No reply parcel is passed, so nothing is read back from the call.
-            this.mRemote.transact(RemoteServiceCallbackStub.TRANSACTION_onPlaybackChanged, obtain, null, 1);
+            this.mRemote.transact(RemoteServiceCallbackStub.TRANSACTION_onPlaybackChanged, data, null, 1);
         } finally {
             // Recycled in finally so the pooled parcel goes back even when transact throws.
-            obtain.recycle();
+            data.recycle();
         }
     }
 
     @Override
-    public void onPlaybackError(int i) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+    public void onPlaybackError(int code) throws RemoteException {
+        Parcel data = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.maven.sunsetplayer.IRemoteServiceCallback");
-            obtain.writeInt(i);
-            this.mRemote.transact(RemoteServiceCallbackStub.TRANSACTION_onPositionChanged, obtain, null, 1);
+            data.writeInterfaceToken("com.maven.sunsetplayer.IRemoteServiceCallback");
+            data.writeInt(code);
+            this.mRemote.transact(RemoteServiceCallbackStub.TRANSACTION_onPositionChanged, data, null, 1);
         } finally {
-            obtain.recycle();
+            data.recycle();
         }
     }
 
     @Override
-    public void onPlayStateChanged(boolean z) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+    public void onPlayStateChanged(boolean playing) throws RemoteException {
+        Parcel data = Parcel.obtain();
         try {
             int i;
-            obtain.writeInterfaceToken("com.maven.sunsetplayer.IRemoteServiceCallback");
+            data.writeInterfaceToken("com.maven.sunsetplayer.IRemoteServiceCallback");
             // Booleans travel as 1 or 0 to match the stub's nonzero test.
-            if (z) {
+            if (playing) {
                 i = 1;
             } else {
                 i = 0;
             }
-            obtain.writeInt(i);
-            this.mRemote.transact(RemoteServiceCallbackStub.TRANSACTION_onPlayStateChanged, obtain, null, 1);
+            data.writeInt(i);
+            this.mRemote.transact(RemoteServiceCallbackStub.TRANSACTION_onPlayStateChanged, data, null, 1);
         } finally {
-            obtain.recycle();
+            data.recycle();
         }
     }
 }

@@ -41,32 +41,32 @@ public abstract class RemoteServiceCallbackStub extends Binder implements IRemot
     }
 
     @Override
-    public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-        boolean z = true;
-        switch (i) {
+    public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        boolean playing = true;
+        switch (code) {
             case TRANSACTION_onPositionChanged /*1*/:
                 // Checks the caller's interface token before any argument is read.
-                parcel.enforceInterface(DESCRIPTOR);
-                onPlaybackError(parcel.readInt());
+                data.enforceInterface(DESCRIPTOR);
+                onPlaybackError(data.readInt());
                 return true;
             case TRANSACTION_onPlaybackChanged /*2*/:
-                parcel.enforceInterface(DESCRIPTOR);
+                data.enforceInterface(DESCRIPTOR);
                 onPlaybackChanged();
                 return true;
             case TRANSACTION_onPlayStateChanged /*3*/:
-                parcel.enforceInterface(DESCRIPTOR);
+                data.enforceInterface(DESCRIPTOR);
                 // Any nonzero int reads as true; the proxy always writes 1 or 0.
-                if (parcel.readInt() == 0) {
-                    z = false;
+                if (data.readInt() == 0) {
+                    playing = false;
                 }
-                onPlayStateChanged(z);
+                onPlayStateChanged(playing);
                 return true;
             case INTERFACE_TRANSACTION:
                 // interface descriptor query
-                parcel2.writeString(DESCRIPTOR);
+                reply.writeString(DESCRIPTOR);
                 return true;
             default:
-                return super.onTransact(i, parcel, parcel2, i2);
+                return super.onTransact(code, data, reply, flags);
         }
     }
 }
