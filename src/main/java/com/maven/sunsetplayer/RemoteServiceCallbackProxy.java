@@ -30,7 +30,7 @@ class RemoteServiceCallbackProxy implements IRemoteServiceCallback {
         try {
             data.writeInterfaceToken("com.maven.sunsetplayer.IRemoteServiceCallback");
             // No reply parcel is passed, so nothing is read back from the call.
-            this.mRemote.transact(RemoteServiceCallbackStub.TRANSACTION_onPlaybackChanged, data, null, 1);
+            this.mRemote.transact(RemoteServiceCallbackStub.TRANSACTION_onPlaybackChanged, data, null, IBinder.FLAG_ONEWAY);
         } finally {
             // Recycled in finally so the pooled parcel goes back even when transact throws.
             data.recycle();
@@ -43,7 +43,7 @@ class RemoteServiceCallbackProxy implements IRemoteServiceCallback {
         try {
             data.writeInterfaceToken("com.maven.sunsetplayer.IRemoteServiceCallback");
             data.writeInt(code);
-            this.mRemote.transact(RemoteServiceCallbackStub.TRANSACTION_onPositionChanged, data, null, 1);
+            this.mRemote.transact(RemoteServiceCallbackStub.TRANSACTION_onPositionChanged, data, null, IBinder.FLAG_ONEWAY);
         } finally {
             data.recycle();
         }
@@ -62,7 +62,7 @@ class RemoteServiceCallbackProxy implements IRemoteServiceCallback {
                 i = 0;
             }
             data.writeInt(i);
-            this.mRemote.transact(RemoteServiceCallbackStub.TRANSACTION_onPlayStateChanged, data, null, 1);
+            this.mRemote.transact(RemoteServiceCallbackStub.TRANSACTION_onPlayStateChanged, data, null, IBinder.FLAG_ONEWAY);
         } finally {
             data.recycle();
         }
