@@ -12,10 +12,9 @@ class PlayPauseClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 
-		IPlaybackService ph = activity.playbackService;
 		try {
 			// Without a bound service the click does nothing, and the icon is left unchanged.
-			if (ph != null) {
+			if (activity.playbackService != null) {
 				if (!activity.playbackService.isPlaying()) {
 					// The service is told the track first, so play starts on the track this screen
 					// shows.

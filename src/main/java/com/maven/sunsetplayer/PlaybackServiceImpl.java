@@ -302,7 +302,7 @@ class PlaybackServiceImpl extends PlaybackServiceStub {
 		synchronized (this) {
 			if (service.currentCursor == null) {
 				// -1 means no track is loaded.
-				return - 1;
+				return -1;
 			}
 			service.currentCursor.moveToFirst();
 			// Duration comes from the decoder, not the cursor. Milliseconds are truncated to
@@ -581,12 +581,10 @@ class PlaybackServiceImpl extends PlaybackServiceStub {
 	}
 	@Override
 	public void seekTo(int pos) {
-		int totalTime = pos;
 		// Done in long so pos*1000 cannot overflow int. positionSeconds keeps whole seconds: pos
 		// 90500 sends 90500000 to the decoder and stores 90.
-		long newpos = (totalTime * 1000L);
-		totalTime /= 1000;
-		service.positionSeconds =  totalTime;
+		long newpos = pos * 1000L;
+		service.positionSeconds = pos / 1000;
 		// The decoder seeks only while isPaused is set; otherwise only the stored seconds change.
 		if (service.isPaused) {
 			service.decoder.seekTo(newpos);
