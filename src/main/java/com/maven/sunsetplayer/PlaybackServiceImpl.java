@@ -669,13 +669,13 @@ class PlaybackServiceImpl extends PlaybackServiceStub {
 			service.isPaused = false;
 			service.playbackThread = new PlaybackThread(service);
 			service.playbackThread.start();
-			String key = getTitle();
+			String title = getTitle();
 			PendingIntent contentIntent = PendingIntent.getActivity(service, 0,
 					new Intent(service, ControllerActivity.class).putExtra(
 							"isFromNotification", true), 0);
 			final Notification n = new Notification.Builder(service).setSmallIcon(R.drawable.icon_notification)
-					.setTicker(key).setWhen(System.currentTimeMillis()).setContentTitle(getArtist())
-					.setContentText(key).setContentIntent(contentIntent).setOngoing(true).build();
+					.setTicker(title).setWhen(System.currentTimeMillis()).setContentTitle(getArtist())
+					.setContentText(title).setContentIntent(contentIntent).setOngoing(true).build();
 			// notify and startForeground use the same id, so both refer to one notification.
 			service.notificationManager.notify(R.string.remote_service_started,
 					n);
@@ -792,10 +792,10 @@ class PlaybackServiceImpl extends PlaybackServiceStub {
 	@Override
 	public boolean setPlayPosition(int position) {
 		// Returns true only when the index changed; metachanged is sent either way.
-		boolean played = position != service.currentIndex;
+		boolean changed = position != service.currentIndex;
 		service.currentIndex = position;
 		service.notifyChange("com.maven.sunsetplayer.metachanged"); 
-		return played;
+		return changed;
 	}
 	@Override
 	public boolean isEqPresetMode() {

@@ -36,12 +36,12 @@ class SwipeTouchListener implements View.OnTouchListener {
 
 			// The swipe must exceed 20% of the width, e.g. more than 216 px on a 1080 px view. A
 			// rightward swipe means previous and a leftward swipe means next.
-			double maxX = v.getWidth() * 0.2;
+			double threshold = v.getWidth() * 0.2;
 			float distance = this.endX - this.startX;
 
-			if (distance > maxX) {
+			if (distance > threshold) {
 				controller.previousButton.performClick();
-			} else if (-distance > maxX) {
+			} else if (-distance > threshold) {
 				controller.nextButton.performClick();
 			}
 			// Only an upper-region release reports the event as not consumed; every other event
