@@ -113,11 +113,11 @@ public class PlaybackService extends Service {
 		currentCursor = cursor.moveToFirst() ? cursor : null;
 		currentPath = currentCursor == null ? "" : currentCursor.getString(currentCursor.getColumnIndex(MediaStore.Audio.Media.DATA));
 		// A negative setDataSource stops preparation before any AudioTrack is built. The error
-		// goes to handler as MSG_ERROR, and hasDecodeError makes isReady() report false.
+		// goes to handler as MSG_ERROR, and isHalted makes isReady() report false.
 		if (decoder.setDataSource(currentPath) < 0) {
 			errorCode = 199;
 			unsupportedCodec = false;
-			hasDecodeError = true;
+			isHalted = true;
 
 			handler.sendEmptyMessage(MSG_ERROR);
 
@@ -274,7 +274,7 @@ public class PlaybackService extends Service {
 
 	final int maxRetries = 4;
 	boolean outputStarted = false;
-	boolean hasDecodeError = false;
+	boolean isHalted = false;
 	boolean isPaused = false;
 	boolean reachedEnd = false;
 	boolean unsupportedCodec = false;
@@ -521,7 +521,7 @@ public class PlaybackService extends Service {
 		if (isPaused) {
 			return false;
 		}
-		if (hasDecodeError) {
+		if (isHalted) {
 			return false;
 		}
 		return true;

@@ -661,7 +661,7 @@ class PlaybackServiceImpl extends PlaybackServiceStub {
 	@Override
 	public void play() {
 		// Cleared first, because the playback thread leaves its loop while this flag is set.
-		service.hasDecodeError = false;
+		service.isHalted = false;
 		// A pause whose AudioTrack is still open resumes it; otherwise the track is prepared again,
 		// and a new thread starts only when prepareTrack() succeeds.
 		if ((service.isPaused && service.audioTrack != null
@@ -709,8 +709,8 @@ class PlaybackServiceImpl extends PlaybackServiceStub {
 		if (service.isPaused) {
 			return;
 		}
-		// Does nothing while the error flag is set, as it is after stop.
-		if (!service.hasDecodeError) { 
+		// Does nothing while the halt flag is set, as it is after stop.
+		if (!service.isHalted) { 
 			if (!keepNotification) {
 				service.stopForeground(true);
 				// Set only when the notification is dropped; PlaybackThread fades only when this
@@ -732,9 +732,9 @@ class PlaybackServiceImpl extends PlaybackServiceStub {
 	}
 	@Override
 	public void stop() {
-		// The error flag makes the playback loop exit. Clearing isPaused sends the thread down
+		// The halt flag makes the playback loop exit. Clearing isPaused sends the thread down
 		// its end-of-track cleanup branch.
-		service.hasDecodeError = true;
+		service.isHalted = true;
 		service.isPaused = false;
 		service.positionSeconds = 0;
 		if (service.playbackThread != null

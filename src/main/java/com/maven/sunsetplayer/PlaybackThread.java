@@ -43,7 +43,7 @@ class PlaybackThread extends Thread {
 		int fadeOutOffset = 38;
 		while (true) {
 			// with fading on, keep decoding until the fade counter runs out
-			if (service.hasDecodeError) {
+			if (service.isHalted) {
 				if (!service.useFadeOut || fadeOutMs <= 0
 						|| !service.fadeRequested) {
 					service.positionSeconds = 0;
@@ -118,7 +118,7 @@ class PlaybackThread extends Thread {
 			service.audioTrack.flush();
 		} else if (service.unsupportedCodec) {
 			service.unsupportedCodec = false;
-			service.hasDecodeError = true;
+			service.isHalted = true;
 			service.handler.sendEmptyMessage(3);
 		} else {
 			// On a normal end, bufferSize*4 zero samples are written before the track is released.
