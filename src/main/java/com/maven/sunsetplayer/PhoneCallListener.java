@@ -2,6 +2,7 @@ package com.maven.sunsetplayer;
 
 import android.os.RemoteException;
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 
 /**
  * Pauses playback for call states 1 and 2, and resumes on state 0 only if this listener did the
@@ -18,7 +19,7 @@ class PhoneCallListener extends PhoneStateListener {
     public void onCallStateChanged(int state, String incomingNumber) {
         super.onCallStateChanged(state, incomingNumber);
         switch (state) {
-            case 0:
+            case TelephonyManager.CALL_STATE_IDLE:
                 if (this.service.hasPendingStop || this.service.hasPendingPause) {
                     try {
                         this.service.binder.play();
@@ -29,7 +30,7 @@ class PhoneCallListener extends PhoneStateListener {
                 this.service.hasPendingStop = false;
                 this.service.hasPendingPause = false;
                 break;
-            case 1:
+            case TelephonyManager.CALL_STATE_RINGING:
                 // Set before pausing and cleared again if nothing was playing, so a later state 0
                 // resumes only what was paused here.
                 this.service.hasPendingStop = true;
@@ -42,7 +43,7 @@ class PhoneCallListener extends PhoneStateListener {
                 } catch (RemoteException e2) {
                 }
                 break;
-            case 2:
+            case TelephonyManager.CALL_STATE_OFFHOOK:
                 // Skipped when state 1 already paused playback; the pending stop flag alone then
                 // drives the resume.
                 if (!this.service.hasPendingStop) {
