@@ -20,39 +20,39 @@ class PhoneCallListener extends PhoneStateListener {
         super.onCallStateChanged(state, incomingNumber);
         switch (state) {
             case TelephonyManager.CALL_STATE_IDLE:
-                if (this.service.hasPendingStop || this.service.hasPendingPause) {
+                if (this.service.pausedOnRing || this.service.pausedOnCall) {
                     try {
                         this.service.binder.play();
                     } catch (RemoteException e) {
                     }
                 }
                 // Both flags reset on every state 0, whether or not playback resumed.
-                this.service.hasPendingStop = false;
-                this.service.hasPendingPause = false;
+                this.service.pausedOnRing = false;
+                this.service.pausedOnCall = false;
                 break;
             case TelephonyManager.CALL_STATE_RINGING:
                 // Set before pausing and cleared again if nothing was playing, so a later state 0
                 // resumes only what was paused here.
-                this.service.hasPendingStop = true;
+                this.service.pausedOnRing = true;
                 try {
                     if (this.service.binder.isPlaying()) {
                         this.service.binder.pause(false);
                     } else {
-                        this.service.hasPendingStop = false;
+                        this.service.pausedOnRing = false;
                     }
                 } catch (RemoteException e2) {
                 }
                 break;
             case TelephonyManager.CALL_STATE_OFFHOOK:
-                // Skipped when state 1 already paused playback; the pending stop flag alone then
+                // Skipped when state 1 already paused playback; the pausedOnRing flag alone then
                 // drives the resume.
-                if (!this.service.hasPendingStop) {
-                    this.service.hasPendingPause = true;
+                if (!this.service.pausedOnRing) {
+                    this.service.pausedOnCall = true;
                     try {
                         if (this.service.binder.isPlaying()) {
                             this.service.binder.pause(false);
                         } else {
-                            this.service.hasPendingPause = false;
+                            this.service.pausedOnCall = false;
                         }
                     } catch (RemoteException e3) {
                     }

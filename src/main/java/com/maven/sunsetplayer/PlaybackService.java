@@ -63,8 +63,8 @@ public class PlaybackService extends Service {
 	boolean useFadeOut;
 	boolean useLockScreen;
 	boolean useBrightness;
-	boolean hasPendingStop = false;
-	boolean hasPendingPause = false;
+	boolean pausedOnRing = false;
+	boolean pausedOnCall = false;
 
 	MediaAppWidgetProvider_4x1 appWidget4x1 = MediaAppWidgetProvider_4x1.getInstance();
 	MediaAppWidgetProvider_4x2 appWidget4x2 = MediaAppWidgetProvider_4x2.getInstance();
