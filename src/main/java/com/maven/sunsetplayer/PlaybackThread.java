@@ -39,36 +39,36 @@ class PlaybackThread extends Thread {
 		// 2 bytes) and drops by the last decoded length on each pass. The loop exits once it
 		// reaches zero or below.
 		final int fadeBudget = service.decoder.getFrequency() * service.decoder.getChannels() * 2;
-		int fadeOutMs = fadeBudget;
+		int fadeBytesLeft = fadeBudget;
 		int fadeOutOffset = 38;
 		while (true) {
 			// with fading on, keep decoding until the fade counter runs out
 			if (service.isHalted) {
-				if (!service.useFadeOut || fadeOutMs <= 0
+				if (!service.useFadeOut || fadeBytesLeft <= 0
 						|| !service.fadeRequested) {
 					service.positionSeconds = 0;
 					break;
 				} else {
 					service.mavenEffect.setFadeSetMode(2, 1);
 					fadeOutOffset--;
-					fadeOutMs -= length;
+					fadeBytesLeft -= length;
 				}
 			}
 			if (service.isPaused) {
-				if (!service.useFadeOut || fadeOutMs <= 0
+				if (!service.useFadeOut || fadeBytesLeft <= 0
 						|| !service.fadeRequested) {
 					break;
 				} else {
 					// Fade init runs only on the first stopped pass, while the budget is still
 					// untouched.
-					if (fadeOutMs == fadeBudget) {
+					if (fadeBytesLeft == fadeBudget) {
 						service.mavenEffect.MavenFadeInit(); 
 						fadeOutOffset--;
-						fadeOutMs -= length;
+						fadeBytesLeft -= length;
 						service.mavenEffect.setFadeSetMode(2, 1);
 					} else {
 						fadeOutOffset--;
-						fadeOutMs -= length;
+						fadeBytesLeft -= length;
 					}
 				}
 			}
@@ -122,8 +122,8 @@ class PlaybackThread extends Thread {
 			service.handler.sendEmptyMessage(3);
 		} else {
 			// On a normal end, bufferSize*4 zero samples are written before the track is released.
-			final short[] bytesOut = new short[service.bufferSize * 4];
-			service.audioTrack.write(bytesOut, 0, bytesOut.length);
+			final short[] silence = new short[service.bufferSize * 4];
+			service.audioTrack.write(silence, 0, silence.length);
 			service.outputStarted = false;
 			service.decoder.freePacket();
 			service.decoder.flushBuffer();
