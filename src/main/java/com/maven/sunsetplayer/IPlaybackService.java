@@ -76,7 +76,7 @@ public interface IPlaybackService extends IInterface {
     boolean isPlaying() throws RemoteException;
     int getPlaySeconds() throws RemoteException;
     int getEffectCBandLevel(int band) throws RemoteException;
-    void setPositionIndex(int idx) throws RemoteException;
+    void setCurrentIndex(int index) throws RemoteException;
     void setEffectValues(int[] values) throws RemoteException;
     String[] getUsersetNames() throws RemoteException;
     void saveUserset(String key) throws RemoteException;

@@ -18,7 +18,7 @@ class PlayPauseClickListener implements View.OnClickListener {
 				if (!activity.playbackService.isPlaying()) {
 					// The service is told the track first, so play starts on the track this screen
 					// shows.
-					activity.playbackService.setPositionIndex(activity.currentTrack);
+					activity.playbackService.setCurrentIndex(activity.currentTrack);
 
 					activity.playbackService.play();
 					activity.playPauseButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.selector_main_control_pause));

@@ -458,8 +458,8 @@ class PlaybackServiceImpl extends PlaybackServiceStub {
 		return service.currentIndex;
 	}
 	@Override
-	public void setPositionIndex(int idx) {
-		service.currentIndex = idx;
+	public void setCurrentIndex(int index) {
+		service.currentIndex = index;
 	}
 	@Override
 	public void skipNext() {

@@ -413,8 +413,8 @@ class PlaybackServiceProxy implements IPlaybackService {
     }
 
     @Override
-    public void setPositionIndex(int idx) throws RemoteException {
-        send(PlaybackServiceStub.TRANSACTION_setPlaylistIndex, idx);
+    public void setCurrentIndex(int index) throws RemoteException {
+        send(PlaybackServiceStub.TRANSACTION_setPlaylistIndex, index);
     }
 
     @Override

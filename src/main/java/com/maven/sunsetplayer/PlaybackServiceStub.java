@@ -752,7 +752,7 @@ case TRANSACTION_setPlaylistIndex:
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
 _arg0 = data.readInt();
-this.setPositionIndex(_arg0);
+this.setCurrentIndex(_arg0);
 reply.writeNoException();
 return true;
 }
