@@ -250,7 +250,7 @@ public class EffectSettingActivity extends Activity
 		    	}
 		    	case 4:
 		    	{
-		    		playbackService.initEffect();
+		    		playbackService.applyEqualizer();
 		    		
 		    		break;
 		    	}
@@ -331,7 +331,7 @@ public class EffectSettingActivity extends Activity
 		try
 		{
 			if(playbackService!=null){
-				playbackService.releaseEffect();
+				playbackService.storeEqualizerChanges();
 				// "USERSET" is the label that loadUsersetCurve sets. Only this branch sends an
 				// effect broadcast.
 				if(eqPresetText.getText().equals("USERSET")){		

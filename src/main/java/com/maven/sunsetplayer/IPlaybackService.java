@@ -71,7 +71,7 @@ public interface IPlaybackService extends IInterface {
     void setEffectEGain(int value) throws RemoteException;
     void setCurrentEffectIndex(int index) throws RemoteException;
     void setEffectDGain(int value) throws RemoteException;
-    void initEffect() throws RemoteException;
+    void applyEqualizer() throws RemoteException;
     void skipNext() throws RemoteException;
     boolean isPlaying() throws RemoteException;
     int getPlaySeconds() throws RemoteException;
@@ -88,7 +88,7 @@ public interface IPlaybackService extends IInterface {
     void setEffectHMode(int value) throws RemoteException;
     void cycleEffect(boolean forward) throws RemoteException;
     boolean isEqPresetMode() throws RemoteException;
-    void releaseEffect() throws RemoteException;
+    void storeEqualizerChanges() throws RemoteException;
     void setEffectCBypass(boolean isEnabled) throws RemoteException;
     void setUseFadeOut(boolean useFadeOut) throws RemoteException;
     void setEqUsersetIndex(int index) throws RemoteException;

@@ -276,12 +276,12 @@ class PlaybackServiceImpl extends PlaybackServiceStub {
 	}
 	
 	@Override
-	public void initEffect() throws RemoteException {
+	public void applyEqualizer() throws RemoteException {
 		MavenEffect.balanceEffect.applyParams();
 	}
 
 	@Override
-	public void releaseEffect() {
+	public void storeEqualizerChanges() {
 		MavenEffect.balanceEffect.flushChanges();
 	}
 	@Override
@@ -525,7 +525,7 @@ class PlaybackServiceImpl extends PlaybackServiceStub {
 			break;
 		case 4: {
 			try {
-				initEffect();
+				applyEqualizer();
 
 			} catch (RemoteException e) {
 			}

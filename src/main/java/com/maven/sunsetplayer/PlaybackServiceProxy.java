@@ -386,7 +386,7 @@ class PlaybackServiceProxy implements IPlaybackService {
     }
 
     @Override
-    public void initEffect() throws RemoteException {
+    public void applyEqualizer() throws RemoteException {
         call(PlaybackServiceStub.TRANSACTION_stopPlayback, begin()).recycle();
     }
 
@@ -479,7 +479,7 @@ class PlaybackServiceProxy implements IPlaybackService {
     }
 
     @Override
-    public void releaseEffect() throws RemoteException {
+    public void storeEqualizerChanges() throws RemoteException {
         call(PlaybackServiceStub.TRANSACTION_pauseAll, begin()).recycle();
     }
 

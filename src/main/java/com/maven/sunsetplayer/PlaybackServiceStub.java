@@ -710,7 +710,7 @@ return true;
 case TRANSACTION_stopPlayback:
 {
 data.enforceInterface(DESCRIPTOR);
-this.initEffect();
+this.applyEqualizer();
 reply.writeNoException();
 return true;
 }
@@ -859,7 +859,7 @@ return true;
 case TRANSACTION_pauseAll:
 {
 data.enforceInterface(DESCRIPTOR);
-this.releaseEffect();
+this.storeEqualizerChanges();
 reply.writeNoException();
 return true;
 }
