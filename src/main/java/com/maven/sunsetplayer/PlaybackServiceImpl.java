@@ -9,6 +9,7 @@ import android.os.RemoteException;
 import android.provider.MediaStore;
 
 import com.maven.Maven.MavenEffect;
+import com.maven.effect.Equalizer;
 import com.maven.list.MediaQueries;
 
 /**
@@ -161,7 +162,7 @@ class PlaybackServiceImpl extends PlaybackServiceStub {
 			// Disabling writes 13 into slot 0 and leaves slots 1..9 as they are, the same slot 0
 			// value setEffectValues writes.
 			int[] pl = MavenEffect.balanceEffect.getBandLevels(true);
-			pl[0] = 13;
+			pl[0] = Equalizer.PRESET_CUSTOM;
 			MavenEffect.balanceEffect.setBandLevels(pl);
 		}
 		MavenEffect.balanceEffect.commitChanges(true);
@@ -267,7 +268,7 @@ class PlaybackServiceImpl extends PlaybackServiceStub {
 		// values needs at least 9 entries; a shorter array throws ArrayIndexOutOfBoundsException,
 		// and extra entries are ignored. values {a..i} becomes {13, a, ..., i}.
 		int[] update = new int[10];
-		update[0] = 13;
+		update[0] = Equalizer.PRESET_CUSTOM;
 		for (int i = 1; i <= 9; i++) {
 			update[i] = values[i - 1];
 		}
