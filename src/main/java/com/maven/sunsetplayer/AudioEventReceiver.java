@@ -25,7 +25,7 @@ class AudioEventReceiver extends BroadcastReceiver {
                 this.service.stopForeground(true);
             } catch (RemoteException e) {
             }
-            this.service.handler.sendEmptyMessage(12);
+            this.service.handler.sendEmptyMessage(PlaybackService.MSG_PAUSED);
         }
         // -1 leaves the output path unchanged for actions other than the two headset ones. A
         // missing state extra reads as 0.

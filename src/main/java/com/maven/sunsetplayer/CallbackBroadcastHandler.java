@@ -17,7 +17,7 @@ class CallbackBroadcastHandler extends Handler {
 		switch (msg.what) {
 		// If no callbacks are registered, message 3 advances the queue here and restarts playback
 		// only when autoPlay is set.
-		case 3:
+		case PlaybackService.MSG_ERROR:
 			for (int i = 0; i < cCount; ++i) {
 				try {
 					service.playbackCallbacks.getBroadcastItem(i).onPlaybackError(service.errorCode);
@@ -36,7 +36,7 @@ class CallbackBroadcastHandler extends Handler {
 			}
 			
 			break;
-		case 12:
+		case PlaybackService.MSG_PAUSED:
 			for (int i = 0; i < cCount; ++i) {
 				try {
 					service.playbackCallbacks.getBroadcastItem(i).onPlayStateChanged(false);

@@ -402,10 +402,10 @@ public class PlaybackService extends Service {
 	private static final String EXTRA_HEADSET_STATE = "android.bluetooth.headset.extra.STATE";
 	private static final String ACTION_HEADSET_STATE_CHANGED = "android.bluetooth.headset.action.STATE_CHANGED";
 
-	private static final int MSG_ERROR = 3;
+	static final int MSG_ERROR = 3;
 	private static final int MSG_FADE = 9;
 	private static final int MSG_SLEEP_TIMER = 11;
-	private static final int MSG_RESUME = 12;
+	static final int MSG_PAUSED = 12;
 
 	boolean canAdvance = true;
 	String currentPath = "";

@@ -119,7 +119,7 @@ class PlaybackThread extends Thread {
 		} else if (service.unsupportedCodec) {
 			service.unsupportedCodec = false;
 			service.isHalted = true;
-			service.handler.sendEmptyMessage(3);
+			service.handler.sendEmptyMessage(PlaybackService.MSG_ERROR);
 		} else {
 			// On a normal end, bufferSize*4 zero samples are written before the track is released.
 			final short[] silence = new short[service.bufferSize * 4];
