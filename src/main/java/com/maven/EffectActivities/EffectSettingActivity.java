@@ -421,7 +421,7 @@ public class EffectSettingActivity extends Activity
         
         depthJog = (JogShuttleImageView) findViewById(R.id.jogDepth);
         // All three knobs share this setup, and only their listeners differ: bass uses
-        // FirstKnobListener, depth SecondKnobListener and treble ThirdKnobListener.
+        // BassKnobListener, depth DepthKnobListener and treble TrebleKnobListener.
         depthJog.configure(R.drawable.vol_jog_common, R.drawable.effect_jog_selected, true, true, R.drawable.effect_jog_bg, R.drawable.effect_jog_bg, true);
         depthJog.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         depthJog.setAngleScale( 1.7f );
@@ -429,7 +429,7 @@ public class EffectSettingActivity extends Activity
         // the knob.
         depthJog.setAngleRange(45.0f,315.0f);
         depthJog.setBaseRotation(45.0f);
-        depthJog.setOnAngleListener(new SecondKnobListener(this));
+        depthJog.setOnAngleListener(new DepthKnobListener(this));
         
         trebleJog = (JogShuttleImageView) findViewById(R.id.jogTreble);
         trebleJog.configure(R.drawable.vol_jog_common, R.drawable.effect_jog_selected, true, true, R.drawable.effect_jog_bg, R.drawable.effect_jog_bg, true);
@@ -437,7 +437,7 @@ public class EffectSettingActivity extends Activity
         trebleJog.setAngleScale( 1.7f );
         trebleJog.setAngleRange(45.0f,315.0f);
         trebleJog.setBaseRotation(45.0f);
-        trebleJog.setOnAngleListener(new ThirdKnobListener(this));
+        trebleJog.setOnAngleListener(new TrebleKnobListener(this));
         
         bassJog = (JogShuttleImageView) findViewById(R.id.jogBass);
         bassJog.configure(R.drawable.vol_jog_common, R.drawable.effect_jog_selected, true, true, R.drawable.effect_jog_bg, R.drawable.effect_jog_bg, true);
@@ -445,7 +445,7 @@ public class EffectSettingActivity extends Activity
         bassJog.setAngleScale( 1.7f );
         bassJog.setAngleRange(45.0f,315.0f);
         bassJog.setBaseRotation(45.0f);
-        bassJog.setOnAngleListener(new FirstKnobListener(this));
+        bassJog.setOnAngleListener(new BassKnobListener(this));
         
         helpButton = (ImageView)findViewById(R.id.btnHelpEffect);
         

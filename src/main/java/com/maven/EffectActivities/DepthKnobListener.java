@@ -7,9 +7,9 @@ import com.maven.display.OnAngleListener;
 /**
  * Maps user drags of this knob to the depth setters of the selected effect.
  */
-class SecondKnobListener implements OnAngleListener {
+class DepthKnobListener implements OnAngleListener {
 
-	SecondKnobListener(EffectSettingActivity activity) {
+	DepthKnobListener(EffectSettingActivity activity) {
 		this.activity = activity;
 	}
 

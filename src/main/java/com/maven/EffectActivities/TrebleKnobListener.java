@@ -7,9 +7,9 @@ import com.maven.display.OnAngleListener;
 /**
  * Maps user drags of this knob to the treble setters of the selected effect.
  */
-class ThirdKnobListener implements OnAngleListener {
+class TrebleKnobListener implements OnAngleListener {
 
-	ThirdKnobListener(EffectSettingActivity activity) {
+	TrebleKnobListener(EffectSettingActivity activity) {
 		this.activity = activity;
 	}
 

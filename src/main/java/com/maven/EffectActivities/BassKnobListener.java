@@ -7,9 +7,9 @@ import com.maven.display.OnAngleListener;
 /**
  * Turns knob drags into bass values for the selected effect.
  */
-class FirstKnobListener implements OnAngleListener {
+class BassKnobListener implements OnAngleListener {
 
-	FirstKnobListener(EffectSettingActivity activity) {
+	BassKnobListener(EffectSettingActivity activity) {
 		this.activity = activity;
 	}
 
