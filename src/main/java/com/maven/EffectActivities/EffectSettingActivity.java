@@ -27,10 +27,10 @@ public class EffectSettingActivity extends Activity
 	 * Both request codes get the same handling in onActivityResult. They must stay final with
 	 * constant values to serve as case labels.
 	 */
-	private final int requestCodeEqSave = 1102;
+	final int requestCodeEqSave = 1201;
 
 	// Request code when creating a list of preset.
-	final int requestCodePreset = 1201;
+	final int requestCodePreset = 1102;
 		
 	JogShuttleImageView bassJog;
     

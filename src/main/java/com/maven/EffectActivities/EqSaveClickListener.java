@@ -29,7 +29,7 @@ class EqSaveClickListener implements View.OnClickListener {
 			Intent intent = new Intent();
 			intent.setClass(activity, EQSaveUsersetActivity.class);
 			// Request code 1201 identifies the save screen's result.
-			activity.startActivityForResult(intent, 1201);
+			activity.startActivityForResult(intent, activity.requestCodeEqSave);
 		}
 	}
 }

@@ -21,6 +21,6 @@ class HelpClickListener implements View.OnClickListener {
 		Intent intent = new Intent();
 		intent.setClass(activity, HelpEffectActivity.class);
 		// Uses request code 1102, the same one the preset popup uses.
-		activity.startActivityForResult(intent, 1102);
+		activity.startActivityForResult(intent, activity.requestCodePreset);
 	}
 }

@@ -18,6 +18,6 @@ class PresetPopupClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = new Intent();
 		intent.setClass(activity, EQPresetPopupActivity.class);
-		activity.startActivityForResult(intent, 1102);
+		activity.startActivityForResult(intent, activity.requestCodePreset);
 	}
 }
