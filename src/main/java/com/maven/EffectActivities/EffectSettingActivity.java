@@ -462,7 +462,7 @@ public class EffectSettingActivity extends Activity
 
 	private View.OnClickListener resetListener = new PresetApplyClickListener(this);
 			
-	private View.OnClickListener effectClickListener = new EffectSelectClickListener2(this);	
+	private View.OnClickListener effectClickListener = new EffectButtonClickListener(this);	
 	    
 	private View.OnClickListener saveListener = new EqSaveClickListener(this);
 	

@@ -7,9 +7,9 @@ import com.maven.sunsetplayer.R;
 /**
  * Handles the six effect buttons and updates the layouts, the depth controls and effectIndex.
  */
-class EffectSelectClickListener2 implements View.OnClickListener {
+class EffectButtonClickListener implements View.OnClickListener {
 
-	EffectSelectClickListener2(EffectSettingActivity activity) {
+	EffectButtonClickListener(EffectSettingActivity activity) {
 		this.activity = activity;
 	}
 
