@@ -198,6 +198,6 @@ public class EQPresetPopupActivity extends Activity{
 		
 	private ServiceConnection serviceConnection = new PresetServiceConnection(this);
 	
-	View.OnClickListener clickListener = new PresetDialogClickListener(this);
+	View.OnClickListener deleteClickListener = new PresetDialogClickListener(this);
 	
 }

@@ -61,7 +61,7 @@ public class EffectHotkeyActivity extends Activity {
     private MediaAppWidgetProvider_4x2 widget4x2Provider = MediaAppWidgetProvider_4x2.getInstance();	
     private MediaAppWidgetProvider_4x4 widget4x4Provider = MediaAppWidgetProvider_4x4.getInstance();
  
-    private View.OnClickListener rowClickListener = new EffectSelectClickListener(this);
+    private View.OnClickListener effectRowClickListener = new EffectSelectClickListener(this);
     
     final TextView createLabelView(String label)
     {
@@ -93,14 +93,14 @@ public class EffectHotkeyActivity extends Activity {
         widget4x2Provider.onEffectChanged(this, effectChangeAction);
     }
     
-    final LinearLayout createPresetRow(String preset)
+    final LinearLayout createEffectRow(String preset)
     {
     	// Initialize it
         LinearLayout newRow = new LinearLayout(this);
         // The tag is the full label, including any "(" part, and it is what the row click listener
         // receives.
         newRow.setTag( preset );
-        newRow.setOnClickListener(rowClickListener);                    
+        newRow.setOnClickListener(effectRowClickListener);                    
 
         // Add the check button
         LinearLayout lout = new LinearLayout(this);
@@ -141,7 +141,7 @@ public class EffectHotkeyActivity extends Activity {
         return newRow;
     }
     
-    View.OnClickListener clickListener = new EffectPresetClickListener(this);
+    View.OnClickListener presetRowClickListener = new EffectPresetClickListener(this);
     
     private ServiceConnection serviceConnection = new EffectHotkeyServiceConnection(this);
     

@@ -64,11 +64,11 @@ class EffectHotkeyServiceConnection implements ServiceConnection {
 		
 		// EffectSelectClickListener matches row tags against these exact strings.
 		activity.listLayout.addView(activity.createLabelView("3D Звук"));
-		activity.listLayout.addView(activity.createPresetRow("XOME-i"));
+		activity.listLayout.addView(activity.createEffectRow("XOME-i"));
 		activity.listLayout.addView(activity.createLabelView("Surround"));
-		activity.listLayout.addView(activity.createPresetRow("MEX(Maestro)"));
-		activity.listLayout.addView(activity.createPresetRow("LIVE(Reverb)"));
-		activity.listLayout.addView(activity.createPresetRow("WIDE(Expander)"));
+		activity.listLayout.addView(activity.createEffectRow("MEX(Maestro)"));
+		activity.listLayout.addView(activity.createEffectRow("LIVE(Reverb)"));
+		activity.listLayout.addView(activity.createEffectRow("WIDE(Expander)"));
 		
 		//add the equalizer category label
 		TextView eeLabel = new TextView(activity);
@@ -87,7 +87,7 @@ class EffectHotkeyServiceConnection implements ServiceConnection {
 			
 			grid.setTag(Integer.valueOf(i));
 			
-			grid.setOnClickListener(activity.clickListener);
+			grid.setOnClickListener(activity.presetRowClickListener);
 			
 			//create the preset check box
 			LinearLayout checkLayout = new LinearLayout(activity);
@@ -136,7 +136,7 @@ class EffectHotkeyServiceConnection implements ServiceConnection {
 				
 				grid.setTag(Integer.valueOf(i));
 				
-				grid.setOnClickListener(activity.clickListener);
+				grid.setOnClickListener(activity.presetRowClickListener);
 				
 				//create the preset check box
 				LinearLayout checkLayout = new LinearLayout(activity);

@@ -24,7 +24,7 @@ class EffectSelectClickListener implements View.OnClickListener {
 		//depending on the user selection, assign the applicable values
 		try {
 			// Tags are compared against the same strings EffectHotkeyServiceConnection passes to
-			// createPresetRow. An unmatched tag writes nothing but still broadcasts and finishes.
+			// createEffectRow. An unmatched tag writes nothing but still broadcasts and finishes.
 			if(itemName.equals("XOME-i")) {
 				// Each setter gets its own getter's value, so the three stored values do not
 				// change.

@@ -139,7 +139,7 @@ class PresetServiceConnection implements ServiceConnection {
 					del_button.setLayoutParams(del_params);
 					// Carries the same global index as its row.
 					del_button.setTag(Integer.valueOf(i));
-					del_button.setOnClickListener(activity.clickListener);
+					del_button.setOnClickListener(activity.deleteClickListener);
 					
 					LinearLayout spaceEndLayout = new LinearLayout(activity);
 					LinearLayout.LayoutParams spaceend_params = 
