@@ -48,7 +48,7 @@ public class VolumeEffectActivity extends Activity
 	IPlaybackService service;
 	
 	int volumeLevel = 0;
-	int previousVolume = 0;
+	int mainVolume = 0;
 	int pendingVolume = 0;
 	
 	int balanceAnchor = Integer.MIN_VALUE; 

@@ -20,15 +20,15 @@ class VolumeStreamKnobListener implements OnAngleListener {
 		// Needs a bound service even though only AudioManager is used.
 		if (fromUser && activity.service != null) {
 			// With a maximum of 15, theta 225 gives 90 * 15 / 270 = 5.
-			activity.previousVolume = (((int) (315.0f - theta)) * activity.audioManager
+			activity.mainVolume = (((int) (315.0f - theta)) * activity.audioManager
 					.getStreamMaxVolume(AudioManager.STREAM_MUSIC)) / 270;
 
-			if (activity.mainAnchor != activity.previousVolume) {
+			if (activity.mainAnchor != activity.mainVolume) {
 				// Flag 0 changes the volume without showing the system volume panel.
 				activity.audioManager.setStreamVolume(
-						AudioManager.STREAM_MUSIC, activity.previousVolume, 0);
-				activity.mainGauge.setProgress(activity.previousVolume);
-				activity.mainAnchor = activity.previousVolume;
+						AudioManager.STREAM_MUSIC, activity.mainVolume, 0);
+				activity.mainGauge.setProgress(activity.mainVolume);
+				activity.mainAnchor = activity.mainVolume;
 			}
 		}
 	}
