@@ -6,7 +6,7 @@ import com.maven.sunsetplayer.R;
 
 /**
  * Expands or collapses the apache2 license text and swaps the arrow image. Open state lives in
- * infoExpanded.
+ * apache2Expanded.
  */
 class Apache2ExpandListener implements View.OnClickListener{
 	final CompanyInfoActivity activity;
@@ -17,7 +17,7 @@ class Apache2ExpandListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v){
-		if(!activity.infoExpanded){
+		if(!activity.apache2Expanded){
 			activity.apache2LicenseText.setVisibility(View.VISIBLE);
 			activity.apache2ArrowImage.setImageResource(R.drawable.companyinfo_expand_on);					
 		}	
@@ -26,6 +26,6 @@ class Apache2ExpandListener implements View.OnClickListener{
 			activity.apache2ArrowImage.setImageResource(R.drawable.companyinfo_expand_off);									
 		}
 		// Flipped after the views change, so the next click takes the other branch.
-		activity.infoExpanded=!(activity.infoExpanded);
+		activity.apache2Expanded=!(activity.apache2Expanded);
 	}
 }

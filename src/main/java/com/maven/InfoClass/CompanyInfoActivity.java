@@ -38,8 +38,8 @@ public class CompanyInfoActivity extends Activity{
 	 */
 	boolean versionExpanded=false;
 	boolean licenseExpanded=false;
-	boolean infoExpanded=false;
-	boolean extraExpanded=false;
+	boolean apache2Expanded=false;
+	boolean lgplExpanded=false;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -6,7 +6,7 @@ import com.maven.sunsetplayer.R;
 
 /**
  * Expands or collapses the LGPL license text and swaps the arrow image. Open state lives in
- * extraExpanded.
+ * lgplExpanded.
  */
 class LgplExpandListener implements View.OnClickListener{
 	final CompanyInfoActivity activity;
@@ -17,7 +17,7 @@ class LgplExpandListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v){
-		if(!activity.extraExpanded){
+		if(!activity.lgplExpanded){
 			activity.lgplLicenseText.setVisibility(View.VISIBLE);
 			activity.lgplArrowImage.setImageResource(R.drawable.companyinfo_expand_on);					
 		}	
@@ -26,6 +26,6 @@ class LgplExpandListener implements View.OnClickListener{
 			activity.lgplArrowImage.setImageResource(R.drawable.companyinfo_expand_off);									
 		}
 		// Flipped after the views change, so the next click takes the other branch.
-		activity.extraExpanded=!(activity.extraExpanded);
+		activity.lgplExpanded=!(activity.lgplExpanded);
 	}
 }
