@@ -25,12 +25,12 @@ public class MavenEffect
 	/**
 	 * Static, so shared by every instance and replaced on each attachSettings call.
 	 */
-	public static Equalizer balanceEffect = null;
-	public static SurroundEffect fadeEffect = null;
-	public static BassBoostEffect volumeEffect = null;
-	public static ReverbEffect contentEffect = null;
-	public static LoudnessEffect equalizerEffect = null;
-	public static VirtualizerEffect outputEffect = null;
+	public static Equalizer eqEffect = null;
+	public static SurroundEffect xomeEffect = null;
+	public static BassBoostEffect mexEffect = null;
+	public static ReverbEffect liveEffect = null;
+	public static LoudnessEffect wideEffect = null;
+	public static VirtualizerEffect normalEffect = null;
 	
 	public static int currentMode = 5;	
 	private SettingsStore settings = null;	
@@ -97,12 +97,12 @@ public class MavenEffect
 		// Native state is initialised before the effect objects are built.
 		MavenInit();
 		
-		balanceEffect = new Equalizer(settings);
-		fadeEffect = new SurroundEffect(settings);
-		volumeEffect = new BassBoostEffect(settings);
-		contentEffect = new ReverbEffect(settings);
-		equalizerEffect = new LoudnessEffect(settings);
-		outputEffect = new VirtualizerEffect(settings);
+		eqEffect = new Equalizer(settings);
+		xomeEffect = new SurroundEffect(settings);
+		mexEffect = new BassBoostEffect(settings);
+		liveEffect = new ReverbEffect(settings);
+		wideEffect = new LoudnessEffect(settings);
+		normalEffect = new VirtualizerEffect(settings);
 		
 		this.settings = settings;
 	}

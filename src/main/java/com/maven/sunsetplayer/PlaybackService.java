@@ -652,23 +652,23 @@ public class PlaybackService extends Service {
 		// Index 4 loads custom preset slot 0. Indices outside 0..5 activate no effect.
 		switch (settings.getCurrentEffectIndex()) {
 		case 0:
-			MavenEffect.fadeEffect.sendEffect();
+			MavenEffect.xomeEffect.sendEffect();
 			break;
 		case 1:
-			MavenEffect.volumeEffect.sendEffect();
+			MavenEffect.mexEffect.sendEffect();
 			break;
 		case 2:
-			MavenEffect.contentEffect.sendEffect();
+			MavenEffect.liveEffect.sendEffect();
 			break;
 		case 3:
-			MavenEffect.equalizerEffect.sendEffect();
+			MavenEffect.wideEffect.sendEffect();
 			break;
 		case 4:
-			MavenEffect.balanceEffect.setPreset(MavenEffect.balanceEffect.getBandLevel(0, true));
-			MavenEffect.balanceEffect.applyParams();
+			MavenEffect.eqEffect.setPreset(MavenEffect.eqEffect.getBandLevel(0, true));
+			MavenEffect.eqEffect.applyParams();
 			break;
 		case 5:
-			MavenEffect.outputEffect.sendEffect();
+			MavenEffect.normalEffect.sendEffect();
 			break;
 
 		}

@@ -37,63 +37,63 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 	public void setEffectGQ(int value) throws RemoteException {
 		// Each setter stores one parameter and applies it at once, so setting gain, Q and mode
 		// makes three separate apply calls.
-		MavenEffect.equalizerEffect.setSecondValue(value);
-		MavenEffect.equalizerEffect.applyAndSave(true);
+		MavenEffect.wideEffect.setSecondValue(value);
+		MavenEffect.wideEffect.applyAndSave(true);
 	}
 	@Override
 	public void setEffectGMode(int value) throws RemoteException {
-		MavenEffect.equalizerEffect.setThirdValue(value);
-		MavenEffect.equalizerEffect.applyAndSave(true);
+		MavenEffect.wideEffect.setThirdValue(value);
+		MavenEffect.wideEffect.applyAndSave(true);
 	}
 	@Override
 	public void setEffectGGain(int value) throws RemoteException {
-		MavenEffect.equalizerEffect.setFirstValue(value);
-		MavenEffect.equalizerEffect.applyAndSave(true);
+		MavenEffect.wideEffect.setFirstValue(value);
+		MavenEffect.wideEffect.applyAndSave(true);
 	}
 	@Override
 	public void setEffectGBand(int value) {
-		MavenEffect.fadeEffect.setThirdValue(value);
-		MavenEffect.fadeEffect.applyAndSave(true);
+		MavenEffect.xomeEffect.setThirdValue(value);
+		MavenEffect.xomeEffect.applyAndSave(true);
 	}
 	@Override
 	public void setEffectFQ(int value) throws RemoteException {
-		MavenEffect.contentEffect.setSecondValue(value);
-		MavenEffect.contentEffect.applyAndSave(true);
+		MavenEffect.liveEffect.setSecondValue(value);
+		MavenEffect.liveEffect.applyAndSave(true);
 	}
 	@Override
 	public void setEffectFMode(int value) throws RemoteException {
-		MavenEffect.contentEffect.setThirdValue(value);
-		MavenEffect.contentEffect.applyAndSave(true);
+		MavenEffect.liveEffect.setThirdValue(value);
+		MavenEffect.liveEffect.applyAndSave(true);
 	}
 	@Override
 	public void setEffectFGain(int value) throws RemoteException {
-		MavenEffect.contentEffect.setFirstValue(value);
-		MavenEffect.contentEffect.applyAndSave(true);
+		MavenEffect.liveEffect.setFirstValue(value);
+		MavenEffect.liveEffect.applyAndSave(true);
 	}	
 	@Override
 	public void setEffectFBand(int value) {
-		MavenEffect.fadeEffect.setSecondValue(value);
-		MavenEffect.fadeEffect.applyAndSave(true);
+		MavenEffect.xomeEffect.setSecondValue(value);
+		MavenEffect.xomeEffect.applyAndSave(true);
 	}
 	@Override
 	public void setEffectEQ(int value) throws RemoteException {
-		MavenEffect.volumeEffect.setSecondValue(value);
-		MavenEffect.volumeEffect.applyAndSave(true);
+		MavenEffect.mexEffect.setSecondValue(value);
+		MavenEffect.mexEffect.applyAndSave(true);
 	}
 	@Override
 	public void setEffectEMode(int value) throws RemoteException {
-		MavenEffect.volumeEffect.setThirdValue(value);
-		MavenEffect.volumeEffect.applyAndSave(true);
+		MavenEffect.mexEffect.setThirdValue(value);
+		MavenEffect.mexEffect.applyAndSave(true);
 	}
 	@Override
 	public void setEffectEGain(int value) throws RemoteException {
-		MavenEffect.volumeEffect.setFirstValue(value);
-		MavenEffect.volumeEffect.applyAndSave(true);
+		MavenEffect.mexEffect.setFirstValue(value);
+		MavenEffect.mexEffect.applyAndSave(true);
 	}
 	@Override
 	public void setEffectEBand(int value) {
-		MavenEffect.fadeEffect.setFirstValue(value);
-		MavenEffect.fadeEffect.applyAndSave(true);
+		MavenEffect.xomeEffect.setFirstValue(value);
+		MavenEffect.xomeEffect.applyAndSave(true);
 	}
 	@Override
 	public boolean isMavenActive() {
@@ -109,10 +109,10 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
                     service.mavenEffect.MavenInit();
                 }
                 service.isPrepared = true;
-                // Re-applies the preset reported at position 0 before the balance effect is
+                // Re-applies the preset reported at position 0 before the EQ effect is
                 // initialised.
-                MavenEffect.balanceEffect.setPreset(MavenEffect.balanceEffect.getBandLevel(0, true));
-                MavenEffect.balanceEffect.applyParams();
+                MavenEffect.eqEffect.setPreset(MavenEffect.eqEffect.getBandLevel(0, true));
+                MavenEffect.eqEffect.applyParams();
             } else {
                 // Disabling only clears the flag; no effect is released here.
                 service.isPrepared = false;
@@ -121,18 +121,18 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 	}
 	@Override
 	public void setEffectHQ(int value) throws RemoteException {
-		MavenEffect.outputEffect.setSecondValue(value);
-		MavenEffect.outputEffect.applyAndSave(true);
+		MavenEffect.normalEffect.setSecondValue(value);
+		MavenEffect.normalEffect.applyAndSave(true);
 	}
 	@Override
 	public void setEffectHMode(int value) throws RemoteException {
-		MavenEffect.outputEffect.setThirdValue(value);
-		MavenEffect.outputEffect.applyAndSave(true);
+		MavenEffect.normalEffect.setThirdValue(value);
+		MavenEffect.normalEffect.applyAndSave(true);
 	}
 	@Override
 	public void setEffectHGain(int value) throws RemoteException {
-		MavenEffect.outputEffect.setFirstValue(value);
-		MavenEffect.outputEffect.applyAndSave(true);
+		MavenEffect.normalEffect.setFirstValue(value);
+		MavenEffect.normalEffect.applyAndSave(true);
 	}
 	
 	@Override
@@ -152,24 +152,24 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 		// When bypass is switched off, the preset is reset to the one at position 0 first. Unlike
 		// the other setters, apply receives the flag itself.
 		if (!isEnabled)
-			MavenEffect.balanceEffect.setPreset(MavenEffect.balanceEffect.getBandLevel(0, true));
-		MavenEffect.balanceEffect.commitChanges(isEnabled);
+			MavenEffect.eqEffect.setPreset(MavenEffect.eqEffect.getBandLevel(0, true));
+		MavenEffect.eqEffect.commitChanges(isEnabled);
 	}
 	@Override
 	public void setEffectCEnabled(boolean isEnabled) {
 		if (!isEnabled) {
 			// Disabling writes 13 into slot 0 and leaves slots 1..9 as they are, the same slot 0
 			// value setEffectValues writes.
-			int[] pl = MavenEffect.balanceEffect.getBandLevels(true);
+			int[] pl = MavenEffect.eqEffect.getBandLevels(true);
 			pl[0] = 13;
-			MavenEffect.balanceEffect.setBandLevels(pl);
+			MavenEffect.eqEffect.setBandLevels(pl);
 		}
-		MavenEffect.balanceEffect.commitChanges(true);
+		MavenEffect.eqEffect.commitChanges(true);
 	}
 	@Override
 	public void setEffectCPreset(int value) {
-		MavenEffect.balanceEffect.setPreset(value);
-		MavenEffect.balanceEffect.commitChanges(true);
+		MavenEffect.eqEffect.setPreset(value);
+		MavenEffect.eqEffect.commitChanges(true);
 	}
 	@Override
 	public boolean isMavenEnabled() {
@@ -178,88 +178,88 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 
 	@Override
 	public int getEffectGValueA() throws RemoteException {
-		return MavenEffect.equalizerEffect.getFirstValue();
+		return MavenEffect.wideEffect.getFirstValue();
 	}
 
 	@Override
 	public int getEffectGValueB() throws RemoteException {
-		return MavenEffect.equalizerEffect.getSecondValue();
+		return MavenEffect.wideEffect.getSecondValue();
 	}
 
 	@Override
 	public int getEffectGValueC() throws RemoteException {
-		return MavenEffect.equalizerEffect.getThirdValue();
+		return MavenEffect.wideEffect.getThirdValue();
 	}
 
 	@Override
 	public int getEffectFValueA() throws RemoteException {
-		return MavenEffect.contentEffect.getFirstValue();
+		return MavenEffect.liveEffect.getFirstValue();
 	}
 
 	@Override
 	public int getEffectFValueB() throws RemoteException {
-		return MavenEffect.contentEffect.getSecondValue();
+		return MavenEffect.liveEffect.getSecondValue();
 	}
 
 	@Override
 	public int getEffectFValueC() throws RemoteException {
-		return MavenEffect.contentEffect.getThirdValue();
+		return MavenEffect.liveEffect.getThirdValue();
 	}
 
 	@Override
 	public int getEffectDValueA() {
-		return MavenEffect.fadeEffect.getFirstValue();
+		return MavenEffect.xomeEffect.getFirstValue();
 	}
 
 	@Override
 	public int getEffectDValueB() {
-		return MavenEffect.fadeEffect.getSecondValue();
+		return MavenEffect.xomeEffect.getSecondValue();
 	}
 
 	@Override
 	public int getEffectDValueC() {
-		return MavenEffect.fadeEffect.getThirdValue();
+		return MavenEffect.xomeEffect.getThirdValue();
 	}
 
 	@Override
 	public int getEffectEValueA() throws RemoteException {
-		return MavenEffect.volumeEffect.getFirstValue();
+		return MavenEffect.mexEffect.getFirstValue();
 	}
 
 	@Override
 	public int getEffectEValueB() throws RemoteException {
-		return MavenEffect.volumeEffect.getSecondValue();
+		return MavenEffect.mexEffect.getSecondValue();
 	}
 
 	@Override
 	public int getEffectEValueC() throws RemoteException {
-		return MavenEffect.volumeEffect.getThirdValue();
+		return MavenEffect.mexEffect.getThirdValue();
 	}
 
 	@Override
 	public int getEffectHValueA() throws RemoteException {
-		return MavenEffect.outputEffect.getFirstValue();
+		return MavenEffect.normalEffect.getFirstValue();
 	}
 
 	@Override
 	public int getEffectHValueB() throws RemoteException {
-		return MavenEffect.outputEffect.getSecondValue();
+		return MavenEffect.normalEffect.getSecondValue();
 	}
 
 	@Override
 	public int getEffectHValueC() throws RemoteException {
-		return MavenEffect.outputEffect.getThirdValue();
+		return MavenEffect.normalEffect.getThirdValue();
 
 	}
 	
 	@Override
 	public int getEffectCPreset() {
-		return MavenEffect.balanceEffect.getBandLevel(0, true);
+		return MavenEffect.eqEffect.getBandLevel(0, true);
 	}
 	
 	@Override
 	public int getEffectCPresetAt(int pos) {
-		return MavenEffect.balanceEffect.getBandLevel(pos, true);
+		return MavenEffect.eqEffect.getBandLevel(pos, true);
 	}
 
 	@Override
@@ -271,18 +271,18 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 		for (int i = 1; i <= 9; i++) {
 			update[i] = values[i - 1];
 		}
-		MavenEffect.balanceEffect.setBandLevels(update);
-		MavenEffect.balanceEffect.commitChanges(true);
+		MavenEffect.eqEffect.setBandLevels(update);
+		MavenEffect.eqEffect.commitChanges(true);
 	}
 	
 	@Override
 	public void initEffect() throws RemoteException {
-		MavenEffect.balanceEffect.applyParams();
+		MavenEffect.eqEffect.applyParams();
 	}
 
 	@Override
 	public void releaseEffect() {
-		MavenEffect.balanceEffect.flushChanges();
+		MavenEffect.eqEffect.flushChanges();
 	}
 	@Override
 	public void setFadeEnabled(boolean isFadeOut) {
@@ -483,7 +483,7 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 		}
 		setQueueVersion(repeat);
 		// Each case re-applies one effect's current values through its own setters. Case 4
-		// re-initialises the balance effect instead.
+		// re-initialises the EQ effect instead.
 		switch (repeat) {
 		case 1: {
 			try {
@@ -777,7 +777,7 @@ class PlaybackServiceStub2 extends PlaybackServiceStub {
 	public void saveEqualizer(String key) {
 		// Copies slots 1..9 and drops slot 0, which setEffectValues always sets to 13.
 		int[] add = new int[9];
-		int[] pl = MavenEffect.balanceEffect.getBandLevels(false);
+		int[] pl = MavenEffect.eqEffect.getBandLevels(false);
 		for (int i = 0; i < add.length; i++) {
 			add[i] = pl[i + 1];
 		}
