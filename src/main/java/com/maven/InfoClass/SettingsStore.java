@@ -205,7 +205,7 @@ public class SettingsStore
 	 * Fills the caller's array in place from keys numbered from 1, so slot 0 reads "eqParam1".
 	 * Slots past the ninth read keys no setter here writes, so they get 0.
 	 */
-	public void READ_EQUALIZER_PARAMS(int [] eqParams)
+	public void readEqParams(int [] eqParams)
 	{
 		for(int i = 0; i < eqParams.length; i++)
 			eqParams[i] = prefs.getInt("eqParam" + (i + 1), 0);

@@ -39,7 +39,7 @@ public class Equalizer extends AudioEffect implements EqualizerControl {
         bandLevels[0] = hostDevice.getEqIndex();
         if(bandLevels[0] == PRESET_CUSTOM){
 	        int[] eqLevels = new int[9];
-	        hostDevice.READ_EQUALIZER_PARAMS(eqLevels);
+	        hostDevice.readEqParams(eqLevels);
 			for(int i = 1; i <= 9; i++) {
 				bandLevels[i] = eqLevels[i - 1];
 			}
@@ -222,7 +222,7 @@ public class Equalizer extends AudioEffect implements EqualizerControl {
     public int[] getBandLevels(boolean load) {
     	if(load && hostDevice != null) {
 	    	int[] bandLevelsRead = new int[10];
-	    	hostDevice.READ_EQUALIZER_PARAMS(bandLevelsRead); 
+	    	hostDevice.readEqParams(bandLevelsRead); 
 	    	// Our index starts at 1 (skipping the preset, index 0). Shift it by one.
 	    	for(int i = MAX_BAND_INDEX - 1; i >= 0; i--) {
 	    		bandLevelsRead[i + 1] = bandLevelsRead[i];
