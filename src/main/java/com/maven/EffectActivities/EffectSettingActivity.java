@@ -278,15 +278,15 @@ public class EffectSettingActivity extends Activity
 	            
     	// Calculate the depth rotation angle.
         int depthAngle = jogEndAngle - (depth * jogAngleRange / 30);
-		depthJog.rotateTo(depthAngle, 1);
+		depthJog.rotateTo(depthAngle, JogShuttleImageView.MODE_ANIMATE);
 		 
 		// Calculate the treble rotation angle.
         int trebleAngle = jogEndAngle - (treble * jogAngleRange / 30);
-		trebleJog.rotateTo(trebleAngle, 1);
+		trebleJog.rotateTo(trebleAngle, JogShuttleImageView.MODE_ANIMATE);
 
         // Calculate the bass rotation angle.
         int bassAngle = jogEndAngle - (bass * jogAngleRange / 30);
-		bassJog.rotateTo(bassAngle, 1);
+		bassJog.rotateTo(bassAngle, JogShuttleImageView.MODE_ANIMATE);
     }
 	
 	@Override

@@ -171,8 +171,7 @@ public class VolumeEffectActivity extends Activity
 		
 		// Starting the service as well as binding keeps it running after this screen unbinds.
 		startService(new Intent(this, PlaybackService.class));
-		// Flag 1 is Context.BIND_AUTO_CREATE.
-		bindService(new Intent(this, PlaybackService.class), connection, 1); //bind to the playback service
+		bindService(new Intent(this, PlaybackService.class), connection, Context.BIND_AUTO_CREATE); //bind to the playback service
 	}
 	
 	@Override
@@ -212,7 +211,7 @@ public class VolumeEffectActivity extends Activity
 			// Multiplies before dividing to keep precision. With max 15 and volume 5: 315 -
 			// 5*270/15 = 225. Volume 0 gives 315 and full volume gives 45.
 			int angle = VolumeEffectActivity.this.angleEnd - ((volume*VolumeEffectActivity.this.angleSweep)/audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
-			volumeMainJog.rotateTo(angle, 1);
+			volumeMainJog.rotateTo(angle, JogShuttleImageView.MODE_ANIMATE);
 
 		}
 	    
@@ -223,7 +222,7 @@ public class VolumeEffectActivity extends Activity
 			mainAnchor = volume;
 			
 			int angle = VolumeEffectActivity.this.angleEnd - ((volume*VolumeEffectActivity.this.angleSweep)/audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
-			volumeMainJog.rotateTo(angle, 1);
+			volumeMainJog.rotateTo(angle, JogShuttleImageView.MODE_ANIMATE);
 
 	    }
 	    

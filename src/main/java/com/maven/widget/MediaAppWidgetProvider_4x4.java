@@ -305,7 +305,7 @@ public class MediaAppWidgetProvider_4x4 extends AppWidgetProvider
 	    localIntent.putExtra("command", UPDATE_ACTION);
 	    localIntent.putExtra("appWidgetIds", paramArrayOfInt);
 	    
-	    localIntent.addFlags(1073741824);
+	    localIntent.addFlags(Intent.FLAG_RECEIVER_REGISTERED_ONLY);
 	    paramContext.sendBroadcast(localIntent);
 	  }
 }
