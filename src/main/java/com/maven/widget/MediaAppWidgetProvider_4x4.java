@@ -216,40 +216,40 @@ public class MediaAppWidgetProvider_4x4 extends AppWidgetProvider
 	    Resources localResources = paramMediaPlaybackService.getResources();
 	    RemoteViews localRemoteViews = new RemoteViews(paramMediaPlaybackService.getPackageName(), R.layout.album_appwidget_4x4);
 
-	    String str1 = paramMediaPlaybackService.getTrackTitle();
-	    String str2 = paramMediaPlaybackService.getArtist();
-	    String str3 = paramMediaPlaybackService.getEffectName();
+	    String title = paramMediaPlaybackService.getTrackTitle();
+	    String artist = paramMediaPlaybackService.getArtist();
+	    String effectName = paramMediaPlaybackService.getEffectName();
 	    Uri artURI = paramMediaPlaybackService.getAlbumArtUri();
-	    CharSequence str5 = null;
+	    CharSequence message = null;
 	    String state = Environment.getExternalStorageState();
 	    // Storage state is checked before the track title, so a busy or missing card message wins
 	    // over "empty playlist".
 	    if (state.equals("shared") || state.equals("unmounted"))
-	    {      str5 = localResources.getText(R.string.sdcard_busy_title_nosdcard);
+	    {      message = localResources.getText(R.string.sdcard_busy_title_nosdcard);
 	    }
 	    else if (state.equals("removed"))
 	    {
-	      str5 = localResources.getText(R.string.sdcard_missing_title_nosdcard);
+	      message = localResources.getText(R.string.sdcard_missing_title_nosdcard);
 	    }
-	    else if (str1 == null)
+	    else if (title == null)
 	    {
-	      str5 = localResources.getText(R.string.emptyplaylist);
+	      message = localResources.getText(R.string.emptyplaylist);
 	    }	    
 
 	    // When a message is shown, the title is hidden and the message takes the artist slot.
 	    // Album art and effect text are left at the layout defaults.
-	    if (str5 != null)
+	    if (message != null)
 	    {
 	      localRemoteViews.setViewVisibility(R.id.title_4x4, View.GONE);
-	      localRemoteViews.setTextViewText(R.id.artist_4x4, str5);
+	      localRemoteViews.setTextViewText(R.id.artist_4x4, message);
 	    }
 	    else
 	    {
 	      localRemoteViews.setViewVisibility(R.id.title_4x4, View.VISIBLE);
 	      
-	      localRemoteViews.setTextViewText(R.id.title_4x4, str1);
-	      localRemoteViews.setTextViewText(R.id.artist_4x4, str2);
-	      localRemoteViews.setTextViewText(R.id.effect_4x4, str3);
+	      localRemoteViews.setTextViewText(R.id.title_4x4, title);
+	      localRemoteViews.setTextViewText(R.id.artist_4x4, artist);
+	      localRemoteViews.setTextViewText(R.id.effect_4x4, effectName);
 	      
 	      // A null URI leaves the album art at its layout default.
 	      if (artURI != null)
