@@ -10,7 +10,6 @@ import android.os.RemoteException;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -63,11 +62,9 @@ public class EQPresetPopupActivity extends Activity{
     public void onCreate(Bundle savedInstanceState) 
     {
     	super.onCreate(savedInstanceState);
-    	Window currentWindow;
-    	currentWindow = getWindow();
 		// A ColorDrawable of 0 is fully transparent, so only the popup layout shows over whatever
 		// lies beneath.
-		currentWindow.setBackgroundDrawable(new ColorDrawable(0));
+		getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
     	setContentView(R.layout.popup_eq_preset);
     	

@@ -156,9 +156,7 @@ public class EffectHotkeyActivity extends Activity {
         // Turn off the window's title bar
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         
-        Window currentWindow;
-    	currentWindow = getWindow();
-		currentWindow.setBackgroundDrawable(new ColorDrawable(0));
+		getWindow().setBackgroundDrawable(new ColorDrawable(0));
         
         setContentView(R.layout.popup_effect_hotkey);
         

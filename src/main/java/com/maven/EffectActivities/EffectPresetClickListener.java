@@ -3,7 +3,6 @@ package com.maven.EffectActivities;
 import android.app.Activity;
 import android.os.RemoteException;
 import android.view.View;
-import android.widget.LinearLayout;
 
 /**
  * Preset row click from the hotkey list. It selects and loads the preset like PresetClickListener,
@@ -18,8 +17,7 @@ class EffectPresetClickListener implements View.OnClickListener {
 	}
 	
 	public void onClick(View v) {
-		LinearLayout dummy = (LinearLayout) v;
-		String tagName = "" + dummy.getTag();
+		String tagName = "" + v.getTag();
 		
 		//select this preset
 		int id = Integer.parseInt(tagName);

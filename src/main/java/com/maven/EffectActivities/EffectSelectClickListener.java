@@ -3,7 +3,6 @@ package com.maven.EffectActivities;
 import android.app.Activity;
 import android.os.RemoteException;
 import android.view.View;
-import android.widget.LinearLayout;
 
 /**
  * Click on an effect row. The tag is the effect name string.
@@ -17,9 +16,7 @@ class EffectSelectClickListener implements View.OnClickListener {
 	}
 	
 	public void onClick(View v) {
-		LinearLayout item = (LinearLayout) v;
-		
-		String itemName = "" + item.getTag();
+		String itemName = "" + v.getTag();
 		
 		//depending on the user selection, assign the applicable values
 		try {

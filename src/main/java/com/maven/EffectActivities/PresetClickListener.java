@@ -3,7 +3,6 @@ package com.maven.EffectActivities;
 import android.app.Activity;
 import android.os.RemoteException;
 import android.view.View;
-import android.widget.LinearLayout;
 
 /**
  * Click on a preset row. The row tag holds the preset index.
@@ -18,10 +17,8 @@ class PresetClickListener implements View.OnClickListener {
 	
 	public void onClick(View v) {
 		
-		LinearLayout view = (LinearLayout) v;
-		
 		// parseInt throws if the tag is not a number.
-		String str = "" + view.getTag();
+		String str = "" + v.getTag();
 		
 		//select this preset
 		int id = Integer.parseInt(str);

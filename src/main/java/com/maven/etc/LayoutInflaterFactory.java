@@ -48,10 +48,9 @@ public class LayoutInflaterFactory implements LayoutInflater.Factory {
 					inflateFallback(name, attrs, inflater, buffer);
 				}
 				// set the background after the view is set up.
-				Handler hu = new Handler();
 				// The Handler uses the calling thread's looper. The posted task runs after
 				// inflation finishes, so the layout attributes do not overwrite the background.
-				hu.post(new MenuBackgroundSetter(this, buffer));
+				new Handler().post(new MenuBackgroundSetter(this, buffer));
 				result = buffer[0];
 			}
 
