@@ -34,11 +34,11 @@ public class AlbumArtLoader extends Handler {
 		long sgId = ((ArtKey) message.obj).songId;
 
 		// Negative album ids always load, so default art is requested every time.
-		if (message.what == 103 && (lastKey != albId || albId < 0)) {
+		if (message.what == LockScreenActivity.MSG_LOAD_ART && (lastKey != albId || albId < 0)) {
 			// A null result is queued 300 ms ahead. A load that finishes sooner removes it and
 			// sends the bitmap; a slower one lets the art clear meanwhile.
-			Message newMessage = activity.artResultHandler.obtainMessage(104, null);
-			activity.artResultHandler.removeMessages(104);
+			Message newMessage = activity.artResultHandler.obtainMessage(LockScreenActivity.MSG_LOAD_ART_RESULT, null);
+			activity.artResultHandler.removeMessages(LockScreenActivity.MSG_LOAD_ART_RESULT);
 			activity.artResultHandler.sendMessageDelayed(newMessage, 300);
 
 			Bitmap iconBitmap = MediaQueries.getArtwork(activity, sgId, albId);
@@ -57,8 +57,8 @@ public class AlbumArtLoader extends Handler {
 			// If even the default art is null, nothing replaces the queued placeholder.
 			if (iconBitmap != null) {
 
-				Message resultMessage = activity.serviceHandler.obtainMessage(104, iconBitmap);
-				activity.artResultHandler.removeMessages(104);
+				Message resultMessage = activity.serviceHandler.obtainMessage(LockScreenActivity.MSG_LOAD_ART_RESULT, iconBitmap);
+				activity.artResultHandler.removeMessages(LockScreenActivity.MSG_LOAD_ART_RESULT);
 				activity.artResultHandler.sendMessage(resultMessage);
 
 			}

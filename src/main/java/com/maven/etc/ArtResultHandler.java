@@ -27,9 +27,8 @@ class ArtResultHandler extends Handler {
 	@Override
 	public void handleMessage(Message message) {
 		switch (message.what) {
-			// 104 is MSG_LOAD_ART_RESULT. obj is null for the placeholder message AlbumArtLoader
-			// queues before loading.
-			case 104: {
+			// obj is null for the placeholder message AlbumArtLoader queues before loading.
+			case LockScreenActivity.MSG_LOAD_ART_RESULT: {
 				// Manage View updates in UI thread
 				activity.albumArt.setBackgroundDrawable(new BitmapDrawable((Bitmap) message.obj));
 				break;

@@ -36,14 +36,13 @@ import java.util.Calendar;
 public class LockScreenActivity extends Activity {
 
 	/**
-	 * Message codes shared with the helper classes, which use the raw numbers 3, 10, 12, 103 and
-	 * 104. A value changed here must be changed there too.
+	 * Message codes shared with the helper classes.
 	 */
-	private static final int MSG_ERROR = 3;
-	private static final int MSG_UPDATE_UI = 10;
-	private static final int MSG_SHOW_PLAY = 12;
-	private static final int MSG_LOAD_ART = 103;
-	private static final int MSG_LOAD_ART_RESULT = 104;
+	static final int MSG_ERROR = 3;
+	static final int MSG_UPDATE_UI = 10;
+	static final int MSG_SHOW_PLAY = 12;
+	static final int MSG_LOAD_ART = 103;
+	static final int MSG_LOAD_ART_RESULT = 104;
 
 	/**
 	 * Worker thread and handler that load album art off the UI thread. The thread is quit in

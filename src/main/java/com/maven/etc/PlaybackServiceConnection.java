@@ -33,8 +33,8 @@ class PlaybackServiceConnection implements ServiceConnection {
 			activity.mPlaybackService.registerCallback(activity.serviceCallback);
 
 			// refreshing album art
-			activity.mArtLoader.removeMessages(103);
-			activity.mArtLoader.obtainMessage(103, new ArtKey(
+			activity.mArtLoader.removeMessages(LockScreenActivity.MSG_LOAD_ART);
+			activity.mArtLoader.obtainMessage(LockScreenActivity.MSG_LOAD_ART, new ArtKey(
 				activity.mPlaybackService.getAlbumId(),
 				activity.mPlaybackService.getCurrentTrackId()))
 				.sendToTarget();

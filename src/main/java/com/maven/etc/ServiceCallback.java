@@ -19,14 +19,14 @@ class ServiceCallback extends RemoteServiceCallbackStub {
 	// After this callback is called, simply send an update-ui message
 	@Override
 	public void onPlaybackChanged() {
-		activity.serviceHandler.sendMessage(activity.serviceHandler.obtainMessage(10));
+		activity.serviceHandler.sendMessage(activity.serviceHandler.obtainMessage(LockScreenActivity.MSG_UPDATE_UI));
 	}
 
 	// here is where this service notifies errors
 	@Override
 	public void onPositionChanged(int cause) {
 		// cause travels in arg1. ServiceMessageHandler maps 101-103 and 199 to a file type.
-		activity.serviceHandler.sendMessage(activity.serviceHandler.obtainMessage(3, cause, 0));
+		activity.serviceHandler.sendMessage(activity.serviceHandler.obtainMessage(LockScreenActivity.MSG_ERROR, cause, 0));
 	}
 
 	@Override
@@ -34,7 +34,7 @@ class ServiceCallback extends RemoteServiceCallbackStub {
 		// Only pauses are forwarded. The pause icon is set by refreshPlaybackInfo and the click
 		// listener.
 		if (!isPlaying) {
-			activity.serviceHandler.sendMessage(activity.serviceHandler.obtainMessage(12));
+			activity.serviceHandler.sendMessage(activity.serviceHandler.obtainMessage(LockScreenActivity.MSG_SHOW_PLAY));
 		}
 	}
 

@@ -8,8 +8,7 @@ import android.widget.Toast;
 import com.maven.sunsetplayer.R;
 
 /**
- * Runs on the main thread. The codes match LockScreenActivity's MSG_UPDATE_UI (10), MSG_ERROR (3)
- * and MSG_SHOW_PLAY (12).
+ * Runs on the main thread and handles LockScreenActivity's MSG_UPDATE_UI, MSG_ERROR and MSG_SHOW_PLAY.
  */
 class ServiceMessageHandler extends Handler {
 
@@ -22,13 +21,13 @@ class ServiceMessageHandler extends Handler {
 	@Override
 	public void handleMessage(Message customMessage) {
 		switch (customMessage.what) {
-			case 10: {
+			case LockScreenActivity.MSG_UPDATE_UI: {
 				// refresh ui's albumart, album name, song name, and duration.
 				activity.refreshPlaybackInfo();
 
 				break;
 			}
-			case 3: {
+			case LockScreenActivity.MSG_ERROR: {
 				// error occurs. 
 				String file_extension = "";
 
@@ -77,7 +76,7 @@ class ServiceMessageHandler extends Handler {
 
 				break;
 			}
-			case 12: {
+			case LockScreenActivity.MSG_SHOW_PLAY: {
 				// play state changed notices that music has been paused.
 				activity.playButton.setImageDrawable(activity.getResources().getDrawable(R.drawable.selector_lockscreen_play));
 				break;
