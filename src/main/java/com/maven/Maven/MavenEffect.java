@@ -55,41 +55,41 @@ public class MavenEffect
 		return MavenEqualizerSetParam(mode, (short)0, (short)0, (short)0, (short)0, (short)0, (short)0, (short)0, (short)0, (short)0);
 	}
 	
-	public static int selectModeZero(int dev, int subVolumeStep, int subVolumeRangeScale)
+	public static int selectModeZero(int depth, int treble, int bass)
 	{
 		currentMode = MODE_PRIMARY; //0		
 		
-		// Native order is mode, device, then the two values reversed from this method's
+		// Native order is mode, depth, then the other two values reversed from this method's
 		// parameters. The other select methods follow the same pattern.
-		return MavenEffectSetParam(1, dev, subVolumeRangeScale, subVolumeStep);
+		return MavenEffectSetParam(1, depth, bass, treble);
 	}
 	
-	public static int selectModeOne(int dev, int equalizer_mode, int eq_bandwidth_width)
+	public static int selectModeOne(int depth, int treble, int bass)
 	{
 		currentMode = 1;
 		
-		return MavenEffectSetParam(4, dev, eq_bandwidth_width, equalizer_mode);
+		return MavenEffectSetParam(4, depth, bass, treble);
 	}
 	
-	public static int selectModeTwo(int dev, int balance, int balance_step)
+	public static int selectModeTwo(int depth, int treble, int bass)
 	{		
 		currentMode = 2;
 		
-		return MavenEffectSetParam(2, dev, balance_step, balance);
+		return MavenEffectSetParam(2, depth, bass, treble);
 	}
 	
-	public static int selectModeThree(int dev, int left_right, int front_rear)
+	public static int selectModeThree(int depth, int treble, int bass)
 	{
 		currentMode = 3;
 		
-		return MavenEffectSetParam(3, dev, front_rear, left_right);
+		return MavenEffectSetParam(3, depth, bass, treble);
 	}
 	
-	// devType is ignored; the native call always receives 0
-	public static int setParamDirect(int devType, int key, int value)
+	// depth is ignored; the native call always receives 0
+	public static int setParamDirect(int depth, int treble, int bass)
 	{
-		// The value goes before the key in the native call.
-		return MavenEffectSetParam(0, 0, value, key);
+		// Bass goes before treble in the native call.
+		return MavenEffectSetParam(0, 0, bass, treble);
 	}
 	
 	public void attachSettings(SettingsStore settings)
