@@ -93,13 +93,13 @@ public class EffectHotkeyActivity extends Activity {
         widget4x2Provider.onEffectChanged(this, effectChangeAction);
     }
     
-    final LinearLayout createEffectRow(String preset)
+    final LinearLayout createEffectRow(String effect)
     {
     	// Initialize it
         LinearLayout newRow = new LinearLayout(this);
         // The tag is the full label, including any "(" part, and it is what the row click listener
         // receives.
-        newRow.setTag( preset );
+        newRow.setTag( effect );
         newRow.setOnClickListener(effectRowClickListener);                    
 
         // Add the check button
@@ -110,7 +110,7 @@ public class EffectHotkeyActivity extends Activity {
         check.setLayoutParams(imageParams);
         
         // Create a string tokenizer
-        StringTokenizer st = new StringTokenizer(preset, "(");
+        StringTokenizer st = new StringTokenizer(effect, "(");
         
         // Set the button image
         if (null != currentPreset)
@@ -126,7 +126,7 @@ public class EffectHotkeyActivity extends Activity {
 	    // Add the label object
         TextView lbl = new TextView(this);
         lbl.setGravity(Gravity.CENTER_VERTICAL);
-        lbl.setText(preset);
+        lbl.setText(effect);
         lbl.setSingleLine(true);
         lbl.setTextSize(18f);
         lbl.setTextColor(0xffc1c1c1);

@@ -24,7 +24,7 @@ import com.maven.sunsetplayer.R;
 public class SongInfoActivity extends Activity implements ServiceConnection{
 	IPlaybackService playbackService;
 	long songId;
-	ServiceBinding contentHelper;
+	ServiceBinding serviceToken;
 	
 	TextView albumView;
 	TextView titleView;
@@ -65,7 +65,7 @@ public class SongInfoActivity extends Activity implements ServiceConnection{
         String albumTitle, songTitle, artist, durationText, size, format, path;
         int duration, fileSize;
         
-        contentHelper=MediaQueries.bindToService(this, this);
+        serviceToken=MediaQueries.bindToService(this, this);
         
         // The selection is built from a long, so only digits and a sign can enter the query text.
         cursor=MediaQueries.query(this, 
@@ -111,7 +111,7 @@ public class SongInfoActivity extends Activity implements ServiceConnection{
 	public void onDestroy(){
 		super.onDestroy();
 		// Releases the binding made in onCreate.
-		MediaQueries.unbindFromService(contentHelper);
+		MediaQueries.unbindFromService(serviceToken);
 	}
 	
     @Override

@@ -2,16 +2,16 @@ package com.maven.display;
 
 class ViewLayoutUpdater implements Runnable {
 	
-	final JogShuttleImageView ov;
+	final JogShuttleImageView view;
 	
-	ViewLayoutUpdater( JogShuttleImageView ov ) {
-		this.ov= ov;
+	ViewLayoutUpdater( JogShuttleImageView view ) {
+		this.view= view;
 	}
 	
 	@Override
 	public void run() {
 		// Posted from setupLayout so params apply after the current layout pass.
-		ov.setLayoutParams( ov.layoutParams );
+		view.setLayoutParams( view.layoutParams );
 	}
 
 }

@@ -50,12 +50,12 @@ public class PopupMenu {
 	 * returns false.
 	 */
 	public PopupMenu(Context ctx, MenuSelectionListener menuListener,
-			LayoutInflater inf, int achorResID) {
+			LayoutInflater inf, int anchorResId) {
 		listener = menuListener;
 		items = new ArrayList();
 		context = ctx;
 		inflater = inf;
-		anchor = ((Activity) context).findViewById(achorResID);
+		anchor = ((Activity) context).findViewById(anchorResId);
 		computeItemHeight();
 	}
 
@@ -80,13 +80,13 @@ public class PopupMenu {
 	/**
 	 * The given list is sorted in place and kept as is, so later changes to it affect the menu.
 	 */
-	public synchronized void setItems(ArrayList items2) throws Exception {
+	public synchronized void setItems(ArrayList menuItems) throws Exception {
 		if (shown)
 			throw new Exception(
 					"Menu list may not be modified while menu is displayed.");
 		// sort the list
-		Collections.sort(items2, comparator);
-		items = items2;
+		Collections.sort(menuItems, comparator);
+		items = menuItems;
 	}
 
 	public void setCloseOnSelect(boolean close) {
