@@ -137,7 +137,7 @@ public class VolumeEffectActivity extends Activity
 		// Every knob starts at angleStart.
 		volumeBalanceJog.setBaseRotation(45);
 		
-		volumeBalanceJog.setOnAngleListener(new VolumeKnobListener(this)); //register a listener to track and process knob angle changes
+		volumeBalanceJog.setOnAngleListener(new BalanceKnobListener(this)); //register a listener to track and process knob angle changes
 		
 		//Repeat same code for jog_volume_main
 		volumeMainJog.configure(R.drawable.vol_jog_main_unselected,
@@ -167,7 +167,7 @@ public class VolumeEffectActivity extends Activity
 		volumePreJog.setAngleScale(1.7F);
 		volumePreJog.setAngleRange(VolumeEffectActivity.this.angleStart, VolumeEffectActivity.this.angleEnd);
 		volumePreJog.setBaseRotation(45);
-		volumePreJog.setOnAngleListener(new VolumeDialogKnobListener(this));
+		volumePreJog.setOnAngleListener(new PreVolumeKnobListener(this));
 		
 		// Starting the service as well as binding keeps it running after this screen unbinds.
 		startService(new Intent(this, PlaybackService.class));

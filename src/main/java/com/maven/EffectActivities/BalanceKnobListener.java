@@ -7,9 +7,9 @@ import com.maven.display.OnAngleListener;
 /**
  * Sets the balance from this knob in the range 0..60.
  */
-class VolumeKnobListener implements OnAngleListener {
+class BalanceKnobListener implements OnAngleListener {
 
-	VolumeKnobListener(VolumeEffectActivity volumeEffectActivity) {
+	BalanceKnobListener(VolumeEffectActivity volumeEffectActivity) {
 		activity = volumeEffectActivity;
 	}
 

@@ -7,9 +7,9 @@ import com.maven.display.OnAngleListener;
 /**
  * Sets the pre-volume (0..60) from user drags and warns near the top of the range.
  */
-class VolumeDialogKnobListener implements OnAngleListener {
+class PreVolumeKnobListener implements OnAngleListener {
 
-	VolumeDialogKnobListener(VolumeEffectActivity context)
+	PreVolumeKnobListener(VolumeEffectActivity context)
 	{
 		activity = context;
 	}
