@@ -21,9 +21,9 @@ public class VerticalSeekBar extends AbsVerticalSeekBar {
 	}
 	
 	@Override
-	void onProgressRefresh(float dis, boolean force) {
+	void onProgressRefresh(float scale, boolean force) {
 		// The force flag reaches the listener as fromUser.
-		super.onProgressRefresh(dis, force);
+		super.onProgressRefresh(scale, force);
 		if (listener != null) {
 			listener.onProgressChanged(
 					this, getProgress(), 
