@@ -67,7 +67,7 @@ public class EQSaveUsersetActivity extends Activity
      * built-in name and -1 for no match. User presets are checked first, so a name in both lists
      * counts as a user preset.
      */
-    final int findPresetIndex(String s) 
+    final int matchPresetName(String s) 
 	{
 		if (null != userPresets) {
 			for (int i = 0; i < userPresets.length; i++)

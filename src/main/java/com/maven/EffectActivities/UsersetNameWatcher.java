@@ -30,8 +30,8 @@ class UsersetNameWatcher implements TextWatcher {
 				activity.createButton.setEnabled(false);
 			else {
 				activity.createButton.setEnabled(true);
-				lookup = activity.findPresetIndex(newName);
-				// findPresetIndex 0 means overwrite text and enabled; 1 means disabled; any other
+				lookup = activity.matchPresetName(newName);
+				// matchPresetName 0 means overwrite text and enabled; 1 means disabled; any other
 				// value means save text and enabled.
 				if(lookup == 0) {
 					activity.createButton.setEnabled(true);
