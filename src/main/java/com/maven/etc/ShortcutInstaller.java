@@ -28,8 +28,8 @@ public class ShortcutInstaller extends BroadcastReceiver {
 			ApplicationInfo info = packageManager.getApplicationInfo(packageName,
 					PackageManager.GET_META_DATA);
 
-			Intent tmpIntent = packageManager.getLaunchIntentForPackage(packageName);
-			String className = tmpIntent.getComponent().getClassName();
+			Intent launchIntent = packageManager.getLaunchIntentForPackage(packageName);
+			String className = launchIntent.getComponent().getClassName();
 
 			String packageTitle = packageManager.getApplicationLabel(info).toString();
 			final Drawable packageIcon = packageManager.getApplicationIcon(info);

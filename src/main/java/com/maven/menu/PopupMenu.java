@@ -30,7 +30,7 @@ public class PopupMenu {
 	private PopupWindow popupWindow = null;
 	private boolean shown = false;
 	boolean closeOnSelect = true;
-	private int pageCount = 0;
+	private int rowCount = 0;
 	private int itemsPerRow = 3;
 	private int itemsPerRowLandscape = 6;
 	// Fixed item height
@@ -155,12 +155,12 @@ public class PopupMenu {
 			// Row count is the item count divided by items per row, rounded up, e.g. 7 items at 3
 			// per row give 3 rows.
 			if (itemsSize < ipr) {
-				pageCount = 1;
+				rowCount = 1;
 			} else {
-				pageCount = itemsSize / ipr;
+				rowCount = itemsSize / ipr;
 
 				if (itemsSize % ipr != 0)
-					pageCount++;
+					rowCount++;
 
 			}
 
@@ -183,9 +183,9 @@ public class PopupMenu {
 			int iptr = 0;
 
 			// loop through rows of items
-			for (int currentPage = 0; currentPage < pageCount; currentPage++) {
+			for (int currentRow = 0; currentRow < rowCount; currentRow++) {
 				// Dividers go between rows, never before the first one.
-				if (currentPage != 0) {
+				if (currentRow != 0) {
 					View horizontalSpliter = inflater.inflate(
 							R.layout.custom_menu_item_horizontal_spliter, null);
 					LayoutParams params = new LinearLayout.LayoutParams(
@@ -207,7 +207,7 @@ public class PopupMenu {
 					// Positions must run 1, 2, 3 and so on without gaps. A mismatch ends the row
 					// and that item is retried at the next row's first slot, e.g. positions 1, 2
 					// and 4 in one row of 3 leave item 4 unshown.
-					if (menuItem.getPosition() != (currentPage * ipr
+					if (menuItem.getPosition() != (currentRow * ipr
 							+ currentRowItem + 1)) {
 						// a menu item was not positioned properly
 						break;
