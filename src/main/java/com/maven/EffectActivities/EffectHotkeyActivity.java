@@ -61,7 +61,7 @@ public class EffectHotkeyActivity extends Activity {
     private MediaAppWidgetProvider_4x2 widget4x2Provider = MediaAppWidgetProvider_4x2.getInstance();	
     private MediaAppWidgetProvider_4x4 widget4x4Provider = MediaAppWidgetProvider_4x4.getInstance();
  
-    private View.OnClickListener rowClickListener = new EffectSelectClickListener(this);
+    private View.OnClickListener effectRowClickListener = new EffectSelectClickListener(this);
     
     final TextView createLabelView(String label)
     {
@@ -93,14 +93,14 @@ public class EffectHotkeyActivity extends Activity {
         widget4x2Provider.onEffectChanged(this, effectChangeAction);
     }
     
-    final LinearLayout createPresetRow(String preset)
+    final LinearLayout createEffectRow(String effect)
     {
     	// Initialize it
         LinearLayout newRow = new LinearLayout(this);
         // The tag is the full label, including any "(" part, and it is what the row click listener
         // receives.
-        newRow.setTag( preset );
-        newRow.setOnClickListener(rowClickListener);                    
+        newRow.setTag( effect );
+        newRow.setOnClickListener(effectRowClickListener);                    
 
         // Add the check button
         LinearLayout lout = new LinearLayout(this);
@@ -110,7 +110,7 @@ public class EffectHotkeyActivity extends Activity {
         check.setLayoutParams(imageParams);
         
         // Create a string tokenizer
-        StringTokenizer st = new StringTokenizer(preset, "(");
+        StringTokenizer st = new StringTokenizer(effect, "(");
         
         // Set the button image
         if (null != currentPreset)
@@ -126,7 +126,7 @@ public class EffectHotkeyActivity extends Activity {
 	    // Add the label object
         TextView lbl = new TextView(this);
         lbl.setGravity(Gravity.CENTER_VERTICAL);
-        lbl.setText(preset);
+        lbl.setText(effect);
         lbl.setSingleLine(true);
         lbl.setTextSize(18f);
         lbl.setTextColor(0xffc1c1c1);
@@ -141,7 +141,7 @@ public class EffectHotkeyActivity extends Activity {
         return newRow;
     }
     
-    View.OnClickListener clickListener = new EffectPresetClickListener(this);
+    View.OnClickListener presetRowClickListener = new EffectPresetClickListener(this);
     
     private ServiceConnection serviceConnection = new EffectHotkeyServiceConnection(this);
     
@@ -156,9 +156,7 @@ public class EffectHotkeyActivity extends Activity {
         // Turn off the window's title bar
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         
-        Window currentWindow;
-    	currentWindow = getWindow();
-		currentWindow.setBackgroundDrawable(new ColorDrawable(0));
+		getWindow().setBackgroundDrawable(new ColorDrawable(0));
         
         setContentView(R.layout.popup_effect_hotkey);
         

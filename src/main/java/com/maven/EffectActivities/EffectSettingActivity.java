@@ -27,10 +27,10 @@ public class EffectSettingActivity extends Activity
 	 * Both request codes get the same handling in onActivityResult. They must stay final with
 	 * constant values to serve as case labels.
 	 */
-	private final int requestCodeEqSave = 1102;
+	final int requestCodeEqSave = 1201;
 
 	// Request code when creating a list of preset.
-	final int requestCodePreset = 1201;
+	final int requestCodePreset = 1102;
 		
 	JogShuttleImageView bassJog;
     
@@ -278,15 +278,15 @@ public class EffectSettingActivity extends Activity
 	            
     	// Calculate the depth rotation angle.
         int depthAngle = jogEndAngle - (depth * jogAngleRange / 30);
-		depthJog.rotateTo(depthAngle, 1);
+		depthJog.rotateTo(depthAngle, JogShuttleImageView.MODE_ANIMATE);
 		 
 		// Calculate the treble rotation angle.
         int trebleAngle = jogEndAngle - (treble * jogAngleRange / 30);
-		trebleJog.rotateTo(trebleAngle, 1);
+		trebleJog.rotateTo(trebleAngle, JogShuttleImageView.MODE_ANIMATE);
 
         // Calculate the bass rotation angle.
         int bassAngle = jogEndAngle - (bass * jogAngleRange / 30);
-		bassJog.rotateTo(bassAngle, 1);
+		bassJog.rotateTo(bassAngle, JogShuttleImageView.MODE_ANIMATE);
     }
 	
 	@Override
@@ -421,7 +421,7 @@ public class EffectSettingActivity extends Activity
         
         depthJog = (JogShuttleImageView) findViewById(R.id.jogDepth);
         // All three knobs share this setup, and only their listeners differ: bass uses
-        // FirstKnobListener, depth SecondKnobListener and treble ThirdKnobListener.
+        // BassKnobListener, depth DepthKnobListener and treble TrebleKnobListener.
         depthJog.configure(R.drawable.vol_jog_common, R.drawable.effect_jog_selected, true, true, R.drawable.effect_jog_bg, R.drawable.effect_jog_bg, true);
         depthJog.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         depthJog.setAngleScale( 1.7f );
@@ -429,7 +429,7 @@ public class EffectSettingActivity extends Activity
         // the knob.
         depthJog.setAngleRange(45.0f,315.0f);
         depthJog.setBaseRotation(45.0f);
-        depthJog.setOnAngleListener(new SecondKnobListener(this));
+        depthJog.setOnAngleListener(new DepthKnobListener(this));
         
         trebleJog = (JogShuttleImageView) findViewById(R.id.jogTreble);
         trebleJog.configure(R.drawable.vol_jog_common, R.drawable.effect_jog_selected, true, true, R.drawable.effect_jog_bg, R.drawable.effect_jog_bg, true);
@@ -437,7 +437,7 @@ public class EffectSettingActivity extends Activity
         trebleJog.setAngleScale( 1.7f );
         trebleJog.setAngleRange(45.0f,315.0f);
         trebleJog.setBaseRotation(45.0f);
-        trebleJog.setOnAngleListener(new ThirdKnobListener(this));
+        trebleJog.setOnAngleListener(new TrebleKnobListener(this));
         
         bassJog = (JogShuttleImageView) findViewById(R.id.jogBass);
         bassJog.configure(R.drawable.vol_jog_common, R.drawable.effect_jog_selected, true, true, R.drawable.effect_jog_bg, R.drawable.effect_jog_bg, true);
@@ -445,7 +445,7 @@ public class EffectSettingActivity extends Activity
         bassJog.setAngleScale( 1.7f );
         bassJog.setAngleRange(45.0f,315.0f);
         bassJog.setBaseRotation(45.0f);
-        bassJog.setOnAngleListener(new FirstKnobListener(this));
+        bassJog.setOnAngleListener(new BassKnobListener(this));
         
         helpButton = (ImageView)findViewById(R.id.btnHelpEffect);
         
@@ -462,7 +462,7 @@ public class EffectSettingActivity extends Activity
 
 	private View.OnClickListener resetListener = new PresetApplyClickListener(this);
 			
-	private View.OnClickListener effectClickListener = new EffectSelectClickListener2(this);	
+	private View.OnClickListener effectClickListener = new EffectButtonClickListener(this);	
 	    
 	private View.OnClickListener saveListener = new EqSaveClickListener(this);
 	

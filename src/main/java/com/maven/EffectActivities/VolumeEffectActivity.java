@@ -48,7 +48,7 @@ public class VolumeEffectActivity extends Activity
 	IPlaybackService service;
 	
 	int volumeLevel = 0;
-	int previousVolume = 0;
+	int mainVolume = 0;
 	int pendingVolume = 0;
 	
 	int balanceAnchor = Integer.MIN_VALUE; 
@@ -137,7 +137,7 @@ public class VolumeEffectActivity extends Activity
 		// Every knob starts at angleStart.
 		volumeBalanceJog.setBaseRotation(45);
 		
-		volumeBalanceJog.setOnAngleListener(new VolumeKnobListener(this)); //register a listener to track and process knob angle changes
+		volumeBalanceJog.setOnAngleListener(new BalanceKnobListener(this)); //register a listener to track and process knob angle changes
 		
 		//Repeat same code for jog_volume_main
 		volumeMainJog.configure(R.drawable.vol_jog_main_unselected,
@@ -167,12 +167,11 @@ public class VolumeEffectActivity extends Activity
 		volumePreJog.setAngleScale(1.7F);
 		volumePreJog.setAngleRange(VolumeEffectActivity.this.angleStart, VolumeEffectActivity.this.angleEnd);
 		volumePreJog.setBaseRotation(45);
-		volumePreJog.setOnAngleListener(new VolumeDialogKnobListener(this));
+		volumePreJog.setOnAngleListener(new PreVolumeKnobListener(this));
 		
 		// Starting the service as well as binding keeps it running after this screen unbinds.
 		startService(new Intent(this, PlaybackService.class));
-		// Flag 1 is Context.BIND_AUTO_CREATE.
-		bindService(new Intent(this, PlaybackService.class), connection, 1); //bind to the playback service
+		bindService(new Intent(this, PlaybackService.class), connection, Context.BIND_AUTO_CREATE); //bind to the playback service
 	}
 	
 	@Override
@@ -212,7 +211,7 @@ public class VolumeEffectActivity extends Activity
 			// Multiplies before dividing to keep precision. With max 15 and volume 5: 315 -
 			// 5*270/15 = 225. Volume 0 gives 315 and full volume gives 45.
 			int angle = VolumeEffectActivity.this.angleEnd - ((volume*VolumeEffectActivity.this.angleSweep)/audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
-			volumeMainJog.rotateTo(angle, 1);
+			volumeMainJog.rotateTo(angle, JogShuttleImageView.MODE_ANIMATE);
 
 		}
 	    
@@ -223,7 +222,7 @@ public class VolumeEffectActivity extends Activity
 			mainAnchor = volume;
 			
 			int angle = VolumeEffectActivity.this.angleEnd - ((volume*VolumeEffectActivity.this.angleSweep)/audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
-			volumeMainJog.rotateTo(angle, 1);
+			volumeMainJog.rotateTo(angle, JogShuttleImageView.MODE_ANIMATE);
 
 	    }
 	    

@@ -25,12 +25,12 @@ public class MavenEffect
 	/**
 	 * Static, so shared by every instance and replaced on each attachSettings call.
 	 */
-	public static Equalizer balanceEffect = null;
-	public static SurroundEffect fadeEffect = null;
-	public static BassBoostEffect volumeEffect = null;
-	public static ReverbEffect contentEffect = null;
-	public static LoudnessEffect equalizerEffect = null;
-	public static VirtualizerEffect outputEffect = null;
+	public static Equalizer eqEffect = null;
+	public static SurroundEffect xomeEffect = null;
+	public static BassBoostEffect mexEffect = null;
+	public static ReverbEffect liveEffect = null;
+	public static LoudnessEffect wideEffect = null;
+	public static VirtualizerEffect normalEffect = null;
 	
 	public static int currentMode = 5;	
 	private SettingsStore settings = null;	
@@ -55,41 +55,41 @@ public class MavenEffect
 		return MavenEqualizerSetParam(mode, (short)0, (short)0, (short)0, (short)0, (short)0, (short)0, (short)0, (short)0, (short)0);
 	}
 	
-	public static int selectModeZero(int dev, int subVolumeStep, int subVolumeRangeScale)
+	public static int selectModeZero(int depth, int treble, int bass)
 	{
 		currentMode = MODE_PRIMARY; //0		
 		
-		// Native order is mode, device, then the two values reversed from this method's
+		// Native order is mode, depth, then the other two values reversed from this method's
 		// parameters. The other select methods follow the same pattern.
-		return MavenEffectSetParam(1, dev, subVolumeRangeScale, subVolumeStep);
+		return MavenEffectSetParam(1, depth, bass, treble);
 	}
 	
-	public static int selectModeOne(int dev, int equalizer_mode, int eq_bandwidth_width)
+	public static int selectModeOne(int depth, int treble, int bass)
 	{
 		currentMode = 1;
 		
-		return MavenEffectSetParam(4, dev, eq_bandwidth_width, equalizer_mode);
+		return MavenEffectSetParam(4, depth, bass, treble);
 	}
 	
-	public static int selectModeTwo(int dev, int balance, int balance_step)
+	public static int selectModeTwo(int depth, int treble, int bass)
 	{		
 		currentMode = 2;
 		
-		return MavenEffectSetParam(2, dev, balance_step, balance);
+		return MavenEffectSetParam(2, depth, bass, treble);
 	}
 	
-	public static int selectModeThree(int dev, int left_right, int front_rear)
+	public static int selectModeThree(int depth, int treble, int bass)
 	{
 		currentMode = 3;
 		
-		return MavenEffectSetParam(3, dev, front_rear, left_right);
+		return MavenEffectSetParam(3, depth, bass, treble);
 	}
 	
-	// devType is ignored; the native call always receives 0
-	public static int setParamDirect(int devType, int key, int value)
+	// depth is ignored; the native call always receives 0
+	public static int setParamDirect(int depth, int treble, int bass)
 	{
-		// The value goes before the key in the native call.
-		return MavenEffectSetParam(0, 0, value, key);
+		// Bass goes before treble in the native call.
+		return MavenEffectSetParam(0, 0, bass, treble);
 	}
 	
 	public void attachSettings(SettingsStore settings)
@@ -97,12 +97,12 @@ public class MavenEffect
 		// Native state is initialised before the effect objects are built.
 		MavenInit();
 		
-		balanceEffect = new Equalizer(settings);
-		fadeEffect = new SurroundEffect(settings);
-		volumeEffect = new BassBoostEffect(settings);
-		contentEffect = new ReverbEffect(settings);
-		equalizerEffect = new LoudnessEffect(settings);
-		outputEffect = new VirtualizerEffect(settings);
+		eqEffect = new Equalizer(settings);
+		xomeEffect = new SurroundEffect(settings);
+		mexEffect = new BassBoostEffect(settings);
+		liveEffect = new ReverbEffect(settings);
+		wideEffect = new LoudnessEffect(settings);
+		normalEffect = new VirtualizerEffect(settings);
 		
 		this.settings = settings;
 	}

@@ -38,63 +38,63 @@ class PlaybackServiceImpl extends PlaybackServiceStub {
 	public void setEffectGQ(int value) throws RemoteException {
 		// Each setter stores one parameter and applies it at once, so setting gain, Q and mode
 		// makes three separate apply calls.
-		MavenEffect.equalizerEffect.setSecondValue(value);
-		MavenEffect.equalizerEffect.applyAndSave(true);
+		MavenEffect.wideEffect.setSecondValue(value);
+		MavenEffect.wideEffect.applyAndSave(true);
 	}
 	@Override
 	public void setEffectGMode(int value) throws RemoteException {
-		MavenEffect.equalizerEffect.setThirdValue(value);
-		MavenEffect.equalizerEffect.applyAndSave(true);
+		MavenEffect.wideEffect.setThirdValue(value);
+		MavenEffect.wideEffect.applyAndSave(true);
 	}
 	@Override
 	public void setEffectGGain(int value) throws RemoteException {
-		MavenEffect.equalizerEffect.setFirstValue(value);
-		MavenEffect.equalizerEffect.applyAndSave(true);
+		MavenEffect.wideEffect.setFirstValue(value);
+		MavenEffect.wideEffect.applyAndSave(true);
 	}
 	@Override
 	public void setEffectDMode(int value) {
-		MavenEffect.fadeEffect.setThirdValue(value);
-		MavenEffect.fadeEffect.applyAndSave(true);
+		MavenEffect.xomeEffect.setThirdValue(value);
+		MavenEffect.xomeEffect.applyAndSave(true);
 	}
 	@Override
 	public void setEffectFQ(int value) throws RemoteException {
-		MavenEffect.contentEffect.setSecondValue(value);
-		MavenEffect.contentEffect.applyAndSave(true);
+		MavenEffect.liveEffect.setSecondValue(value);
+		MavenEffect.liveEffect.applyAndSave(true);
 	}
 	@Override
 	public void setEffectFMode(int value) throws RemoteException {
-		MavenEffect.contentEffect.setThirdValue(value);
-		MavenEffect.contentEffect.applyAndSave(true);
+		MavenEffect.liveEffect.setThirdValue(value);
+		MavenEffect.liveEffect.applyAndSave(true);
 	}
 	@Override
 	public void setEffectFGain(int value) throws RemoteException {
-		MavenEffect.contentEffect.setFirstValue(value);
-		MavenEffect.contentEffect.applyAndSave(true);
+		MavenEffect.liveEffect.setFirstValue(value);
+		MavenEffect.liveEffect.applyAndSave(true);
 	}	
 	@Override
 	public void setEffectDQ(int value) {
-		MavenEffect.fadeEffect.setSecondValue(value);
-		MavenEffect.fadeEffect.applyAndSave(true);
+		MavenEffect.xomeEffect.setSecondValue(value);
+		MavenEffect.xomeEffect.applyAndSave(true);
 	}
 	@Override
 	public void setEffectEQ(int value) throws RemoteException {
-		MavenEffect.volumeEffect.setSecondValue(value);
-		MavenEffect.volumeEffect.applyAndSave(true);
+		MavenEffect.mexEffect.setSecondValue(value);
+		MavenEffect.mexEffect.applyAndSave(true);
 	}
 	@Override
 	public void setEffectEMode(int value) throws RemoteException {
-		MavenEffect.volumeEffect.setThirdValue(value);
-		MavenEffect.volumeEffect.applyAndSave(true);
+		MavenEffect.mexEffect.setThirdValue(value);
+		MavenEffect.mexEffect.applyAndSave(true);
 	}
 	@Override
 	public void setEffectEGain(int value) throws RemoteException {
-		MavenEffect.volumeEffect.setFirstValue(value);
-		MavenEffect.volumeEffect.applyAndSave(true);
+		MavenEffect.mexEffect.setFirstValue(value);
+		MavenEffect.mexEffect.applyAndSave(true);
 	}
 	@Override
 	public void setEffectDGain(int value) {
-		MavenEffect.fadeEffect.setFirstValue(value);
-		MavenEffect.fadeEffect.applyAndSave(true);
+		MavenEffect.xomeEffect.setFirstValue(value);
+		MavenEffect.xomeEffect.applyAndSave(true);
 	}
 	@Override
 	public boolean isMavenActive() {
@@ -110,10 +110,10 @@ class PlaybackServiceImpl extends PlaybackServiceStub {
                     service.mavenEffect.MavenInit();
                 }
                 service.mavenEnabled = true;
-                // Re-applies the preset reported at position 0 before the balance effect is
+                // Re-applies the preset reported at position 0 before the EQ effect is
                 // initialised.
-                MavenEffect.balanceEffect.setPreset(MavenEffect.balanceEffect.getBandLevel(0, true));
-                MavenEffect.balanceEffect.applyParams();
+                MavenEffect.eqEffect.setPreset(MavenEffect.eqEffect.getBandLevel(0, true));
+                MavenEffect.eqEffect.applyParams();
             } else {
                 // Disabling only clears the flag; no effect is released here.
                 service.mavenEnabled = false;
@@ -122,18 +122,18 @@ class PlaybackServiceImpl extends PlaybackServiceStub {
 	}
 	@Override
 	public void setEffectHQ(int value) throws RemoteException {
-		MavenEffect.outputEffect.setSecondValue(value);
-		MavenEffect.outputEffect.applyAndSave(true);
+		MavenEffect.normalEffect.setSecondValue(value);
+		MavenEffect.normalEffect.applyAndSave(true);
 	}
 	@Override
 	public void setEffectHMode(int value) throws RemoteException {
-		MavenEffect.outputEffect.setThirdValue(value);
-		MavenEffect.outputEffect.applyAndSave(true);
+		MavenEffect.normalEffect.setThirdValue(value);
+		MavenEffect.normalEffect.applyAndSave(true);
 	}
 	@Override
 	public void setEffectHGain(int value) throws RemoteException {
-		MavenEffect.outputEffect.setFirstValue(value);
-		MavenEffect.outputEffect.applyAndSave(true);
+		MavenEffect.normalEffect.setFirstValue(value);
+		MavenEffect.normalEffect.applyAndSave(true);
 	}
 	
 	@Override
@@ -153,24 +153,24 @@ class PlaybackServiceImpl extends PlaybackServiceStub {
 		// When bypass is switched off, the preset is reset to the one at position 0 first. Unlike
 		// the other setters, apply receives the flag itself.
 		if (!isEnabled)
-			MavenEffect.balanceEffect.setPreset(MavenEffect.balanceEffect.getBandLevel(0, true));
-		MavenEffect.balanceEffect.commitChanges(isEnabled);
+			MavenEffect.eqEffect.setPreset(MavenEffect.eqEffect.getBandLevel(0, true));
+		MavenEffect.eqEffect.commitChanges(isEnabled);
 	}
 	@Override
 	public void setEffectCEnabled(boolean isEnabled) {
 		if (!isEnabled) {
 			// Disabling writes 13 into slot 0 and leaves slots 1..9 as they are, the same slot 0
 			// value setEffectValues writes.
-			int[] pl = MavenEffect.balanceEffect.getBandLevels(true);
+			int[] pl = MavenEffect.eqEffect.getBandLevels(true);
 			pl[0] = Equalizer.PRESET_CUSTOM;
-			MavenEffect.balanceEffect.setBandLevels(pl);
+			MavenEffect.eqEffect.setBandLevels(pl);
 		}
-		MavenEffect.balanceEffect.commitChanges(true);
+		MavenEffect.eqEffect.commitChanges(true);
 	}
 	@Override
 	public void setEffectCPreset(int value) {
-		MavenEffect.balanceEffect.setPreset(value);
-		MavenEffect.balanceEffect.commitChanges(true);
+		MavenEffect.eqEffect.setPreset(value);
+		MavenEffect.eqEffect.commitChanges(true);
 	}
 	@Override
 	public boolean isMavenEnabled() {
@@ -179,88 +179,88 @@ class PlaybackServiceImpl extends PlaybackServiceStub {
 
 	@Override
 	public int getEffectGValueA() throws RemoteException {
-		return MavenEffect.equalizerEffect.getFirstValue();
+		return MavenEffect.wideEffect.getFirstValue();
 	}
 
 	@Override
 	public int getEffectGValueB() throws RemoteException {
-		return MavenEffect.equalizerEffect.getSecondValue();
+		return MavenEffect.wideEffect.getSecondValue();
 	}
 
 	@Override
 	public int getEffectGValueC() throws RemoteException {
-		return MavenEffect.equalizerEffect.getThirdValue();
+		return MavenEffect.wideEffect.getThirdValue();
 	}
 
 	@Override
 	public int getEffectFValueA() throws RemoteException {
-		return MavenEffect.contentEffect.getFirstValue();
+		return MavenEffect.liveEffect.getFirstValue();
 	}
 
 	@Override
 	public int getEffectFValueB() throws RemoteException {
-		return MavenEffect.contentEffect.getSecondValue();
+		return MavenEffect.liveEffect.getSecondValue();
 	}
 
 	@Override
 	public int getEffectFValueC() throws RemoteException {
-		return MavenEffect.contentEffect.getThirdValue();
+		return MavenEffect.liveEffect.getThirdValue();
 	}
 
 	@Override
 	public int getEffectDValueA() {
-		return MavenEffect.fadeEffect.getFirstValue();
+		return MavenEffect.xomeEffect.getFirstValue();
 	}
 
 	@Override
 	public int getEffectDValueB() {
-		return MavenEffect.fadeEffect.getSecondValue();
+		return MavenEffect.xomeEffect.getSecondValue();
 	}
 
 	@Override
 	public int getEffectDValueC() {
-		return MavenEffect.fadeEffect.getThirdValue();
+		return MavenEffect.xomeEffect.getThirdValue();
 	}
 
 	@Override
 	public int getEffectEValueA() throws RemoteException {
-		return MavenEffect.volumeEffect.getFirstValue();
+		return MavenEffect.mexEffect.getFirstValue();
 	}
 
 	@Override
 	public int getEffectEValueB() throws RemoteException {
-		return MavenEffect.volumeEffect.getSecondValue();
+		return MavenEffect.mexEffect.getSecondValue();
 	}
 
 	@Override
 	public int getEffectEValueC() throws RemoteException {
-		return MavenEffect.volumeEffect.getThirdValue();
+		return MavenEffect.mexEffect.getThirdValue();
 	}
 
 	@Override
 	public int getEffectHValueA() throws RemoteException {
-		return MavenEffect.outputEffect.getFirstValue();
+		return MavenEffect.normalEffect.getFirstValue();
 	}
 
 	@Override
 	public int getEffectHValueB() throws RemoteException {
-		return MavenEffect.outputEffect.getSecondValue();
+		return MavenEffect.normalEffect.getSecondValue();
 	}
 
 	@Override
 	public int getEffectHValueC() throws RemoteException {
-		return MavenEffect.outputEffect.getThirdValue();
+		return MavenEffect.normalEffect.getThirdValue();
 
 	}
 	
 	@Override
 	public int getEffectCPreset() {
-		return MavenEffect.balanceEffect.getBandLevel(0, true);
+		return MavenEffect.eqEffect.getBandLevel(0, true);
 	}
 	
 	@Override
 	public int getEffectCBandLevel(int band) {
-		return MavenEffect.balanceEffect.getBandLevel(band, true);
+		return MavenEffect.eqEffect.getBandLevel(band, true);
 	}
 
 	@Override
@@ -272,18 +272,18 @@ class PlaybackServiceImpl extends PlaybackServiceStub {
 		for (int i = 1; i <= 9; i++) {
 			update[i] = values[i - 1];
 		}
-		MavenEffect.balanceEffect.setBandLevels(update);
-		MavenEffect.balanceEffect.commitChanges(true);
+		MavenEffect.eqEffect.setBandLevels(update);
+		MavenEffect.eqEffect.commitChanges(true);
 	}
 	
 	@Override
 	public void applyEqualizer() throws RemoteException {
-		MavenEffect.balanceEffect.applyParams();
+		MavenEffect.eqEffect.applyParams();
 	}
 
 	@Override
 	public void storeEqualizerChanges() {
-		MavenEffect.balanceEffect.flushChanges();
+		MavenEffect.eqEffect.flushChanges();
 	}
 	@Override
 	public void setEqPresetMode(boolean isPresetMode) {
@@ -484,7 +484,7 @@ class PlaybackServiceImpl extends PlaybackServiceStub {
 		}
 		setCurrentEffectIndex(effect);
 		// Each case re-applies one effect's current values through its own setters. Case 4
-		// re-initialises the balance effect instead.
+		// re-initialises the EQ effect instead.
 		switch (effect) {
 		case 1: {
 			try {
@@ -776,7 +776,7 @@ class PlaybackServiceImpl extends PlaybackServiceStub {
 	public void saveUserset(String key) {
 		// Copies slots 1..9 and drops slot 0, which setEffectValues always sets to 13.
 		int[] add = new int[9];
-		int[] pl = MavenEffect.balanceEffect.getBandLevels(false);
+		int[] pl = MavenEffect.eqEffect.getBandLevels(false);
 		for (int i = 0; i < add.length; i++) {
 			add[i] = pl[i + 1];
 		}
