@@ -161,9 +161,9 @@ class PlaybackServiceImpl extends PlaybackServiceStub {
 		if (!isEnabled) {
 			// Disabling writes 13 into slot 0 and leaves slots 1..9 as they are, the same slot 0
 			// value setEffectValues writes.
-			int[] pl = MavenEffect.balanceEffect.getBandLevels(true);
-			pl[0] = Equalizer.PRESET_CUSTOM;
-			MavenEffect.balanceEffect.setBandLevels(pl);
+			int[] levels = MavenEffect.balanceEffect.getBandLevels(true);
+			levels[0] = Equalizer.PRESET_CUSTOM;
+			MavenEffect.balanceEffect.setBandLevels(levels);
 		}
 		MavenEffect.balanceEffect.commitChanges(true);
 	}
@@ -775,12 +775,12 @@ class PlaybackServiceImpl extends PlaybackServiceStub {
 	@Override
 	public void saveUserset(String key) {
 		// Copies slots 1..9 and drops slot 0, which setEffectValues always sets to 13.
-		int[] add = new int[9];
-		int[] pl = MavenEffect.balanceEffect.getBandLevels(false);
-		for (int i = 0; i < add.length; i++) {
-			add[i] = pl[i + 1];
+		int[] bands = new int[9];
+		int[] levels = MavenEffect.balanceEffect.getBandLevels(false);
+		for (int i = 0; i < bands.length; i++) {
+			bands[i] = levels[i + 1];
 		}
-		service.settings.saveUserset(key, add);
+		service.settings.saveUserset(key, bands);
 	}
 	@Override
 	public int[] getUsersetValues(String key) {
