@@ -16,104 +16,104 @@ public abstract class PlaybackServiceStub extends Binder implements IPlaybackSer
      * the middle makes existing callers reach the wrong method, so new codes belong at the end.
      */
     static final int TRANSACTION_play = (IBinder.FIRST_CALL_TRANSACTION + 0);
-    static final int TRANSACTION_pause = (IBinder.FIRST_CALL_TRANSACTION + 1);
-    static final int TRANSACTION_setShuffle = (IBinder.FIRST_CALL_TRANSACTION + 2);
+    static final int TRANSACTION_playUnlessFirstCommand = (IBinder.FIRST_CALL_TRANSACTION + 1);
+    static final int TRANSACTION_setShuffleEnabled = (IBinder.FIRST_CALL_TRANSACTION + 2);
     static final int TRANSACTION_stop = (IBinder.FIRST_CALL_TRANSACTION + 3);
-    static final int TRANSACTION_next = (IBinder.FIRST_CALL_TRANSACTION + 4);
-    static final int TRANSACTION_getElapsedTime = (IBinder.FIRST_CALL_TRANSACTION + 5);
-    static final int TRANSACTION_getQueue = (IBinder.FIRST_CALL_TRANSACTION + 6);
-    static final int TRANSACTION_enqueue = (IBinder.FIRST_CALL_TRANSACTION + 7);
-    static final int TRANSACTION_removeTrack = (IBinder.FIRST_CALL_TRANSACTION + 8);
+    static final int TRANSACTION_previous = (IBinder.FIRST_CALL_TRANSACTION + 4);
+    static final int TRANSACTION_getArtistId = (IBinder.FIRST_CALL_TRANSACTION + 5);
+    static final int TRANSACTION_getSongList = (IBinder.FIRST_CALL_TRANSACTION + 6);
+    static final int TRANSACTION_appendTracks = (IBinder.FIRST_CALL_TRANSACTION + 7);
+    static final int TRANSACTION_setPlayPosition = (IBinder.FIRST_CALL_TRANSACTION + 8);
     static final int TRANSACTION_getCurrentIndex = (IBinder.FIRST_CALL_TRANSACTION + 9);
-    static final int TRANSACTION_getTrackPath = (IBinder.FIRST_CALL_TRANSACTION + 10);
-    static final int TRANSACTION_getTrackLength = (IBinder.FIRST_CALL_TRANSACTION + 11);
-    static final int TRANSACTION_getArtistName = (IBinder.FIRST_CALL_TRANSACTION + 12);
-    static final int TRANSACTION_getFileSize = (IBinder.FIRST_CALL_TRANSACTION + 13);
-    static final int TRANSACTION_getAlbumName = (IBinder.FIRST_CALL_TRANSACTION + 14);
-    static final int TRANSACTION_getBitrate = (IBinder.FIRST_CALL_TRANSACTION + 15);
-    static final int TRANSACTION_getTimestamp = (IBinder.FIRST_CALL_TRANSACTION + 16);
-    static final int TRANSACTION_getFlags = (IBinder.FIRST_CALL_TRANSACTION + 17);
-    static final int TRANSACTION_moveItem = (IBinder.FIRST_CALL_TRANSACTION + 18);
-    static final int TRANSACTION_insertTracks = (IBinder.FIRST_CALL_TRANSACTION + 19);
-    static final int TRANSACTION_seekTo = (IBinder.FIRST_CALL_TRANSACTION + 20);
-    static final int TRANSACTION_getQueueVersion = (IBinder.FIRST_CALL_TRANSACTION + 21);
-    static final int TRANSACTION_isBuffering = (IBinder.FIRST_CALL_TRANSACTION + 22);
-    static final int TRANSACTION_isStopped = (IBinder.FIRST_CALL_TRANSACTION + 23);
+    static final int TRANSACTION_getCurrentEffectName = (IBinder.FIRST_CALL_TRANSACTION + 10);
+    static final int TRANSACTION_getAlbumId = (IBinder.FIRST_CALL_TRANSACTION + 11);
+    static final int TRANSACTION_getArtist = (IBinder.FIRST_CALL_TRANSACTION + 12);
+    static final int TRANSACTION_getNextAlbumId = (IBinder.FIRST_CALL_TRANSACTION + 13);
+    static final int TRANSACTION_getAlbum = (IBinder.FIRST_CALL_TRANSACTION + 14);
+    static final int TRANSACTION_getCurrentTrackId = (IBinder.FIRST_CALL_TRANSACTION + 15);
+    static final int TRANSACTION_getNextTrackId = (IBinder.FIRST_CALL_TRANSACTION + 16);
+    static final int TRANSACTION_getEffectGValueB = (IBinder.FIRST_CALL_TRANSACTION + 17);
+    static final int TRANSACTION_moveTrack = (IBinder.FIRST_CALL_TRANSACTION + 18);
+    static final int TRANSACTION_setSongList = (IBinder.FIRST_CALL_TRANSACTION + 19);
+    static final int TRANSACTION_removeTrack = (IBinder.FIRST_CALL_TRANSACTION + 20);
+    static final int TRANSACTION_getCurrentEffectIndex = (IBinder.FIRST_CALL_TRANSACTION + 21);
+    static final int TRANSACTION_isMavenActive = (IBinder.FIRST_CALL_TRANSACTION + 22);
+    static final int TRANSACTION_isPaused = (IBinder.FIRST_CALL_TRANSACTION + 23);
     static final int TRANSACTION_setRepeatMode = (IBinder.FIRST_CALL_TRANSACTION + 24);
-    static final int TRANSACTION_setPlaybackSpeed = (IBinder.FIRST_CALL_TRANSACTION + 25);
-    static final int TRANSACTION_getNextIndex = (IBinder.FIRST_CALL_TRANSACTION + 26);
-    static final int TRANSACTION_setEqualizerPreset = (IBinder.FIRST_CALL_TRANSACTION + 27);
-    static final int TRANSACTION_getRatingValue = (IBinder.FIRST_CALL_TRANSACTION + 28);
-    static final int TRANSACTION_setMuted = (IBinder.FIRST_CALL_TRANSACTION + 29);
-    static final int TRANSACTION_isAudioFocused = (IBinder.FIRST_CALL_TRANSACTION + 30);
-    static final int TRANSACTION_getPlaylistCount = (IBinder.FIRST_CALL_TRANSACTION + 31);
-    static final int TRANSACTION_getRecentCount = (IBinder.FIRST_CALL_TRANSACTION + 32);
-    static final int TRANSACTION_getHistorySize = (IBinder.FIRST_CALL_TRANSACTION + 33);
-    static final int TRANSACTION_getGainLevel = (IBinder.FIRST_CALL_TRANSACTION + 34);
-    static final int TRANSACTION_setBalance = (IBinder.FIRST_CALL_TRANSACTION + 35);
-    static final int TRANSACTION_setFadeDuration = (IBinder.FIRST_CALL_TRANSACTION + 36);
-    static final int TRANSACTION_setSeekStep = (IBinder.FIRST_CALL_TRANSACTION + 37);
-    static final int TRANSACTION_getStartOffset = (IBinder.FIRST_CALL_TRANSACTION + 38);
-    static final int TRANSACTION_getQueuePosition = (IBinder.FIRST_CALL_TRANSACTION + 39);
-    static final int TRANSACTION_getQueueSize = (IBinder.FIRST_CALL_TRANSACTION + 40);
-    static final int TRANSACTION_setOutputDevice = (IBinder.FIRST_CALL_TRANSACTION + 41);
-    static final int TRANSACTION_setSleepTimer = (IBinder.FIRST_CALL_TRANSACTION + 42);
-    static final int TRANSACTION_setGain = (IBinder.FIRST_CALL_TRANSACTION + 43);
-    static final int TRANSACTION_getAudioSessionId = (IBinder.FIRST_CALL_TRANSACTION + 44);
-    static final int TRANSACTION_getBufferPercent = (IBinder.FIRST_CALL_TRANSACTION + 45);
-    static final int TRANSACTION_getDuration = (IBinder.FIRST_CALL_TRANSACTION + 46);
-    static final int TRANSACTION_setPanning = (IBinder.FIRST_CALL_TRANSACTION + 47);
-    static final int TRANSACTION_setReplayGain = (IBinder.FIRST_CALL_TRANSACTION + 48);
-    static final int TRANSACTION_setStreamType = (IBinder.FIRST_CALL_TRANSACTION + 49);
-    static final int TRANSACTION_getVolume = (IBinder.FIRST_CALL_TRANSACTION + 50);
-    static final int TRANSACTION_getPlaybackState = (IBinder.FIRST_CALL_TRANSACTION + 51);
-    static final int TRANSACTION_getShuffleMode = (IBinder.FIRST_CALL_TRANSACTION + 52);
-    static final int TRANSACTION_setCacheSize = (IBinder.FIRST_CALL_TRANSACTION + 53);
-    static final int TRANSACTION_setOutputVolume = (IBinder.FIRST_CALL_TRANSACTION + 54);
-    static final int TRANSACTION_setDuckLevel = (IBinder.FIRST_CALL_TRANSACTION + 55);
-    static final int TRANSACTION_getRepeatState = (IBinder.FIRST_CALL_TRANSACTION + 56);
-    static final int TRANSACTION_getBufferingState = (IBinder.FIRST_CALL_TRANSACTION + 57);
-    static final int TRANSACTION_getErrorCode = (IBinder.FIRST_CALL_TRANSACTION + 58);
-    static final int TRANSACTION_setLoopCount = (IBinder.FIRST_CALL_TRANSACTION + 59);
-    static final int TRANSACTION_setPlaybackMode = (IBinder.FIRST_CALL_TRANSACTION + 60);
-    static final int TRANSACTION_setSortOrder = (IBinder.FIRST_CALL_TRANSACTION + 61);
-    static final int TRANSACTION_stopPlayback = (IBinder.FIRST_CALL_TRANSACTION + 62);
+    static final int TRANSACTION_setEffectGQ = (IBinder.FIRST_CALL_TRANSACTION + 25);
+    static final int TRANSACTION_getEffectGValueC = (IBinder.FIRST_CALL_TRANSACTION + 26);
+    static final int TRANSACTION_setEffectCPreset = (IBinder.FIRST_CALL_TRANSACTION + 27);
+    static final int TRANSACTION_getEffectFValueA = (IBinder.FIRST_CALL_TRANSACTION + 28);
+    static final int TRANSACTION_pause = (IBinder.FIRST_CALL_TRANSACTION + 29);
+    static final int TRANSACTION_isMavenEnabled = (IBinder.FIRST_CALL_TRANSACTION + 30);
+    static final int TRANSACTION_getEqUsersetIndex = (IBinder.FIRST_CALL_TRANSACTION + 31);
+    static final int TRANSACTION_getEffectFValueB = (IBinder.FIRST_CALL_TRANSACTION + 32);
+    static final int TRANSACTION_getEffectFValueC = (IBinder.FIRST_CALL_TRANSACTION + 33);
+    static final int TRANSACTION_getEffectGValueA = (IBinder.FIRST_CALL_TRANSACTION + 34);
+    static final int TRANSACTION_setBalanceMode = (IBinder.FIRST_CALL_TRANSACTION + 35);
+    static final int TRANSACTION_setEffectGMode = (IBinder.FIRST_CALL_TRANSACTION + 36);
+    static final int TRANSACTION_seekTo = (IBinder.FIRST_CALL_TRANSACTION + 37);
+    static final int TRANSACTION_getEffectDValueA = (IBinder.FIRST_CALL_TRANSACTION + 38);
+    static final int TRANSACTION_getPlayIndex = (IBinder.FIRST_CALL_TRANSACTION + 39);
+    static final int TRANSACTION_getEffectDValueB = (IBinder.FIRST_CALL_TRANSACTION + 40);
+    static final int TRANSACTION_setEffectDMode = (IBinder.FIRST_CALL_TRANSACTION + 41);
+    static final int TRANSACTION_setEffectFQ = (IBinder.FIRST_CALL_TRANSACTION + 42);
+    static final int TRANSACTION_setEffectGGain = (IBinder.FIRST_CALL_TRANSACTION + 43);
+    static final int TRANSACTION_getEffectDValueC = (IBinder.FIRST_CALL_TRANSACTION + 44);
+    static final int TRANSACTION_getEffectEValueA = (IBinder.FIRST_CALL_TRANSACTION + 45);
+    static final int TRANSACTION_getDurationSeconds = (IBinder.FIRST_CALL_TRANSACTION + 46);
+    static final int TRANSACTION_setEffectFMode = (IBinder.FIRST_CALL_TRANSACTION + 47);
+    static final int TRANSACTION_setEffectFGain = (IBinder.FIRST_CALL_TRANSACTION + 48);
+    static final int TRANSACTION_setEffectDQ = (IBinder.FIRST_CALL_TRANSACTION + 49);
+    static final int TRANSACTION_getRepeatMode = (IBinder.FIRST_CALL_TRANSACTION + 50);
+    static final int TRANSACTION_getEffectEValueB = (IBinder.FIRST_CALL_TRANSACTION + 51);
+    static final int TRANSACTION_getBalanceMode = (IBinder.FIRST_CALL_TRANSACTION + 52);
+    static final int TRANSACTION_setEffectEQ = (IBinder.FIRST_CALL_TRANSACTION + 53);
+    static final int TRANSACTION_setSubVolumeStep = (IBinder.FIRST_CALL_TRANSACTION + 54);
+    static final int TRANSACTION_setEffectEMode = (IBinder.FIRST_CALL_TRANSACTION + 55);
+    static final int TRANSACTION_getSubVolumeStep = (IBinder.FIRST_CALL_TRANSACTION + 56);
+    static final int TRANSACTION_getEffectEValueC = (IBinder.FIRST_CALL_TRANSACTION + 57);
+    static final int TRANSACTION_getEffectHValueA = (IBinder.FIRST_CALL_TRANSACTION + 58);
+    static final int TRANSACTION_setEffectEGain = (IBinder.FIRST_CALL_TRANSACTION + 59);
+    static final int TRANSACTION_setCurrentEffectIndex = (IBinder.FIRST_CALL_TRANSACTION + 60);
+    static final int TRANSACTION_setEffectDGain = (IBinder.FIRST_CALL_TRANSACTION + 61);
+    static final int TRANSACTION_applyEqualizer = (IBinder.FIRST_CALL_TRANSACTION + 62);
     static final int TRANSACTION_skipNext = (IBinder.FIRST_CALL_TRANSACTION + 63);
     static final int TRANSACTION_isPlaying = (IBinder.FIRST_CALL_TRANSACTION + 64);
-    static final int TRANSACTION_getPosition = (IBinder.FIRST_CALL_TRANSACTION + 65);
-    static final int TRANSACTION_lookupTrack = (IBinder.FIRST_CALL_TRANSACTION + 66);
-    static final int TRANSACTION_setPlaylistIndex = (IBinder.FIRST_CALL_TRANSACTION + 67);
-    static final int TRANSACTION_setTrackOrder = (IBinder.FIRST_CALL_TRANSACTION + 68);
-    static final int TRANSACTION_getPlaylistNames = (IBinder.FIRST_CALL_TRANSACTION + 69);
-    static final int TRANSACTION_openFile = (IBinder.FIRST_CALL_TRANSACTION + 70);
-    static final int TRANSACTION_getTrackIndices = (IBinder.FIRST_CALL_TRANSACTION + 71);
-    static final int TRANSACTION_getSessionState = (IBinder.FIRST_CALL_TRANSACTION + 72);
-    static final int TRANSACTION_setFavorite = (IBinder.FIRST_CALL_TRANSACTION + 73);
-    static final int TRANSACTION_setLooping = (IBinder.FIRST_CALL_TRANSACTION + 74);
-    static final int TRANSACTION_isRepeating = (IBinder.FIRST_CALL_TRANSACTION + 75);
-    static final int TRANSACTION_setFilter = (IBinder.FIRST_CALL_TRANSACTION + 76);
-    static final int TRANSACTION_setRepeat = (IBinder.FIRST_CALL_TRANSACTION + 77);
-    static final int TRANSACTION_isLooping = (IBinder.FIRST_CALL_TRANSACTION + 78);
-    static final int TRANSACTION_pauseAll = (IBinder.FIRST_CALL_TRANSACTION + 79);
-    static final int TRANSACTION_setAutoPlay = (IBinder.FIRST_CALL_TRANSACTION + 80);
-    static final int TRANSACTION_setCrossfade = (IBinder.FIRST_CALL_TRANSACTION + 81);
-    static final int TRANSACTION_setSpeedPreset = (IBinder.FIRST_CALL_TRANSACTION + 82);
-    static final int TRANSACTION_getProgress = (IBinder.FIRST_CALL_TRANSACTION + 83);
-    static final int TRANSACTION_setRepeatLimit = (IBinder.FIRST_CALL_TRANSACTION + 84);
-    static final int TRANSACTION_getTrackCount = (IBinder.FIRST_CALL_TRANSACTION + 85);
-    static final int TRANSACTION_getCurrentTitle = (IBinder.FIRST_CALL_TRANSACTION + 86);
-    static final int TRANSACTION_setNotifications = (IBinder.FIRST_CALL_TRANSACTION + 87);
-    static final int TRANSACTION_setScrobbling = (IBinder.FIRST_CALL_TRANSACTION + 88);
-    static final int TRANSACTION_setWidgetEnabled = (IBinder.FIRST_CALL_TRANSACTION + 89);
-    static final int TRANSACTION_setEqualizerEnabled = (IBinder.FIRST_CALL_TRANSACTION + 90);
-    static final int TRANSACTION_setVisualizerEnabled = (IBinder.FIRST_CALL_TRANSACTION + 91);
-    static final int TRANSACTION_clearQueue = (IBinder.FIRST_CALL_TRANSACTION + 92);
+    static final int TRANSACTION_getPlaySeconds = (IBinder.FIRST_CALL_TRANSACTION + 65);
+    static final int TRANSACTION_getEffectCBandLevel = (IBinder.FIRST_CALL_TRANSACTION + 66);
+    static final int TRANSACTION_setCurrentIndex = (IBinder.FIRST_CALL_TRANSACTION + 67);
+    static final int TRANSACTION_setEffectValues = (IBinder.FIRST_CALL_TRANSACTION + 68);
+    static final int TRANSACTION_getUsersetNames = (IBinder.FIRST_CALL_TRANSACTION + 69);
+    static final int TRANSACTION_saveUserset = (IBinder.FIRST_CALL_TRANSACTION + 70);
+    static final int TRANSACTION_getUsersetValues = (IBinder.FIRST_CALL_TRANSACTION + 71);
+    static final int TRANSACTION_getEffectHValueB = (IBinder.FIRST_CALL_TRANSACTION + 72);
+    static final int TRANSACTION_setEffectHQ = (IBinder.FIRST_CALL_TRANSACTION + 73);
+    static final int TRANSACTION_setUseBrightness = (IBinder.FIRST_CALL_TRANSACTION + 74);
+    static final int TRANSACTION_isShuffleEnabled = (IBinder.FIRST_CALL_TRANSACTION + 75);
+    static final int TRANSACTION_setEffectHMode = (IBinder.FIRST_CALL_TRANSACTION + 76);
+    static final int TRANSACTION_cycleEffect = (IBinder.FIRST_CALL_TRANSACTION + 77);
+    static final int TRANSACTION_isEqPresetMode = (IBinder.FIRST_CALL_TRANSACTION + 78);
+    static final int TRANSACTION_storeEqualizerChanges = (IBinder.FIRST_CALL_TRANSACTION + 79);
+    static final int TRANSACTION_setEffectCBypass = (IBinder.FIRST_CALL_TRANSACTION + 80);
+    static final int TRANSACTION_setUseFadeOut = (IBinder.FIRST_CALL_TRANSACTION + 81);
+    static final int TRANSACTION_setEqUsersetIndex = (IBinder.FIRST_CALL_TRANSACTION + 82);
+    static final int TRANSACTION_getEffectHValueC = (IBinder.FIRST_CALL_TRANSACTION + 83);
+    static final int TRANSACTION_setEffectHGain = (IBinder.FIRST_CALL_TRANSACTION + 84);
+    static final int TRANSACTION_getEffectCPreset = (IBinder.FIRST_CALL_TRANSACTION + 85);
+    static final int TRANSACTION_getTitle = (IBinder.FIRST_CALL_TRANSACTION + 86);
+    static final int TRANSACTION_setEffectCEnabled = (IBinder.FIRST_CALL_TRANSACTION + 87);
+    static final int TRANSACTION_setEqPresetMode = (IBinder.FIRST_CALL_TRANSACTION + 88);
+    static final int TRANSACTION_setUseAutoPause = (IBinder.FIRST_CALL_TRANSACTION + 89);
+    static final int TRANSACTION_setMavenEnabled = (IBinder.FIRST_CALL_TRANSACTION + 90);
+    static final int TRANSACTION_setUseMediaButton = (IBinder.FIRST_CALL_TRANSACTION + 91);
+    static final int TRANSACTION_doNothing = (IBinder.FIRST_CALL_TRANSACTION + 92);
     static final int TRANSACTION_registerCallback = (IBinder.FIRST_CALL_TRANSACTION + 93);
     static final int TRANSACTION_unregisterCallback = (IBinder.FIRST_CALL_TRANSACTION + 94);
     static final int TRANSACTION_registerAlbumArtCallback = (IBinder.FIRST_CALL_TRANSACTION + 95);
     static final int TRANSACTION_unregisterAlbumArtCallback = (IBinder.FIRST_CALL_TRANSACTION + 96);
-    static final int TRANSACTION_refresh = (IBinder.FIRST_CALL_TRANSACTION + 97);
-    static final int TRANSACTION_setDownloadOnly = (IBinder.FIRST_CALL_TRANSACTION + 98);
+    static final int TRANSACTION_cacheAllAlbumArt = (IBinder.FIRST_CALL_TRANSACTION + 97);
+    static final int TRANSACTION_setUseLockScreen = (IBinder.FIRST_CALL_TRANSACTION + 98);
     
 /**
  * Interface token. The constructor registers it for local lookup, every call case checks that the
@@ -181,14 +181,14 @@ this.play();
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_pause:
+case TRANSACTION_playUnlessFirstCommand:
 {
 data.enforceInterface(DESCRIPTOR);
 this.playUnlessFirstCommand();
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_setShuffle:
+case TRANSACTION_setShuffleEnabled:
 {
 data.enforceInterface(DESCRIPTOR);
 boolean _arg0;
@@ -205,14 +205,14 @@ this.stop();
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_next:
+case TRANSACTION_previous:
 {
 data.enforceInterface(DESCRIPTOR);
 this.previous();
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_getElapsedTime:
+case TRANSACTION_getArtistId:
 {
 data.enforceInterface(DESCRIPTOR);
 long _result = this.getArtistId();
@@ -221,7 +221,7 @@ reply.writeNoException();
 reply.writeLong(_result);
 return true;
 }
-case TRANSACTION_getQueue:
+case TRANSACTION_getSongList:
 {
 data.enforceInterface(DESCRIPTOR);
 // The whole queue is copied into the reply, so its size counts against the transaction buffer.
@@ -230,7 +230,7 @@ reply.writeNoException();
 reply.writeLongArray(_result);
 return true;
 }
-case TRANSACTION_enqueue:
+case TRANSACTION_appendTracks:
 {
 data.enforceInterface(DESCRIPTOR);
 long[] _arg0;
@@ -241,7 +241,7 @@ this.appendTracks(_arg0);
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_removeTrack:
+case TRANSACTION_setPlayPosition:
 {
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
@@ -260,7 +260,7 @@ reply.writeNoException();
 reply.writeInt(_result);
 return true;
 }
-case TRANSACTION_getTrackPath:
+case TRANSACTION_getCurrentEffectName:
 {
 data.enforceInterface(DESCRIPTOR);
 String _result = this.getCurrentEffectName();
@@ -269,7 +269,7 @@ reply.writeNoException();
 reply.writeString(_result);
 return true;
 }
-case TRANSACTION_getTrackLength:
+case TRANSACTION_getAlbumId:
 {
 data.enforceInterface(DESCRIPTOR);
 long _result = this.getAlbumId();
@@ -277,7 +277,7 @@ reply.writeNoException();
 reply.writeLong(_result);
 return true;
 }
-case TRANSACTION_getArtistName:
+case TRANSACTION_getArtist:
 {
 data.enforceInterface(DESCRIPTOR);
 String _result = this.getArtist();
@@ -285,7 +285,7 @@ reply.writeNoException();
 reply.writeString(_result);
 return true;
 }
-case TRANSACTION_getFileSize:
+case TRANSACTION_getNextAlbumId:
 {
 data.enforceInterface(DESCRIPTOR);
 long _result = this.getNextAlbumId();
@@ -293,7 +293,7 @@ reply.writeNoException();
 reply.writeLong(_result);
 return true;
 }
-case TRANSACTION_getAlbumName:
+case TRANSACTION_getAlbum:
 {
 data.enforceInterface(DESCRIPTOR);
 String _result = this.getAlbum();
@@ -301,7 +301,7 @@ reply.writeNoException();
 reply.writeString(_result);
 return true;
 }
-case TRANSACTION_getBitrate:
+case TRANSACTION_getCurrentTrackId:
 {
 data.enforceInterface(DESCRIPTOR);
 long _result = this.getCurrentTrackId();
@@ -309,7 +309,7 @@ reply.writeNoException();
 reply.writeLong(_result);
 return true;
 }
-case TRANSACTION_getTimestamp:
+case TRANSACTION_getNextTrackId:
 {
 data.enforceInterface(DESCRIPTOR);
 long _result = this.getNextTrackId();
@@ -317,7 +317,7 @@ reply.writeNoException();
 reply.writeLong(_result);
 return true;
 }
-case TRANSACTION_getFlags:
+case TRANSACTION_getEffectGValueB:
 {
 data.enforceInterface(DESCRIPTOR);
 int _result = this.getEffectGValueB();
@@ -325,7 +325,7 @@ reply.writeNoException();
 reply.writeInt(_result);
 return true;
 }
-case TRANSACTION_moveItem:
+case TRANSACTION_moveTrack:
 {
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
@@ -338,7 +338,7 @@ this.moveTrack(_arg0, _arg1);
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_insertTracks:
+case TRANSACTION_setSongList:
 {
 data.enforceInterface(DESCRIPTOR);
 long[] _arg0;
@@ -348,7 +348,7 @@ this.setSongList(_arg0);
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_seekTo:
+case TRANSACTION_removeTrack:
 {
 data.enforceInterface(DESCRIPTOR);
 long _arg0;
@@ -360,7 +360,7 @@ reply.writeNoException();
 reply.writeInt(_result);
 return true;
 }
-case TRANSACTION_getQueueVersion:
+case TRANSACTION_getCurrentEffectIndex:
 {
 data.enforceInterface(DESCRIPTOR);
 int _result = this.getCurrentEffectIndex();
@@ -368,7 +368,7 @@ reply.writeNoException();
 reply.writeInt(_result);
 return true;
 }
-case TRANSACTION_isBuffering:
+case TRANSACTION_isMavenActive:
 {
 data.enforceInterface(DESCRIPTOR);
 boolean _result = this.isMavenActive();
@@ -376,7 +376,7 @@ reply.writeNoException();
 reply.writeInt(((_result)?(1):(0)));
 return true;
 }
-case TRANSACTION_isStopped:
+case TRANSACTION_isPaused:
 {
 data.enforceInterface(DESCRIPTOR);
 boolean _result = this.isPaused();
@@ -393,7 +393,7 @@ this.setRepeatMode(_arg0);
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_setPlaybackSpeed:
+case TRANSACTION_setEffectGQ:
 {
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
@@ -402,7 +402,7 @@ this.setEffectGQ(_arg0);
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_getNextIndex:
+case TRANSACTION_getEffectGValueC:
 {
 data.enforceInterface(DESCRIPTOR);
 int _result = this.getEffectGValueC();
@@ -410,7 +410,7 @@ reply.writeNoException();
 reply.writeInt(_result);
 return true;
 }
-case TRANSACTION_setEqualizerPreset:
+case TRANSACTION_setEffectCPreset:
 {
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
@@ -419,7 +419,7 @@ this.setEffectCPreset(_arg0);
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_getRatingValue:
+case TRANSACTION_getEffectFValueA:
 {
 data.enforceInterface(DESCRIPTOR);
 int _result = this.getEffectFValueA();
@@ -427,7 +427,7 @@ reply.writeNoException();
 reply.writeInt(_result);
 return true;
 }
-case TRANSACTION_setMuted:
+case TRANSACTION_pause:
 {
 data.enforceInterface(DESCRIPTOR);
 boolean _arg0;
@@ -436,7 +436,7 @@ this.pause(_arg0);
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_isAudioFocused:
+case TRANSACTION_isMavenEnabled:
 {
 data.enforceInterface(DESCRIPTOR);
 boolean _result = this.isMavenEnabled();
@@ -444,7 +444,7 @@ reply.writeNoException();
 reply.writeInt(((_result)?(1):(0)));
 return true;
 }
-case TRANSACTION_getPlaylistCount:
+case TRANSACTION_getEqUsersetIndex:
 {
 data.enforceInterface(DESCRIPTOR);
 int _result = this.getEqUsersetIndex();
@@ -452,7 +452,7 @@ reply.writeNoException();
 reply.writeInt(_result);
 return true;
 }
-case TRANSACTION_getRecentCount:
+case TRANSACTION_getEffectFValueB:
 {
 data.enforceInterface(DESCRIPTOR);
 int _result = this.getEffectFValueB();
@@ -460,7 +460,7 @@ reply.writeNoException();
 reply.writeInt(_result);
 return true;
 }
-case TRANSACTION_getHistorySize:
+case TRANSACTION_getEffectFValueC:
 {
 data.enforceInterface(DESCRIPTOR);
 int _result = this.getEffectFValueC();
@@ -468,7 +468,7 @@ reply.writeNoException();
 reply.writeInt(_result);
 return true;
 }
-case TRANSACTION_getGainLevel:
+case TRANSACTION_getEffectGValueA:
 {
 data.enforceInterface(DESCRIPTOR);
 int _result = this.getEffectGValueA();
@@ -476,7 +476,7 @@ reply.writeNoException();
 reply.writeInt(_result);
 return true;
 }
-case TRANSACTION_setBalance:
+case TRANSACTION_setBalanceMode:
 {
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
@@ -485,7 +485,7 @@ this.setBalanceMode(_arg0);
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_setFadeDuration:
+case TRANSACTION_setEffectGMode:
 {
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
@@ -494,7 +494,7 @@ this.setEffectGMode(_arg0);
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_setSeekStep:
+case TRANSACTION_seekTo:
 {
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
@@ -503,7 +503,7 @@ this.seekTo(_arg0);
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_getStartOffset:
+case TRANSACTION_getEffectDValueA:
 {
 data.enforceInterface(DESCRIPTOR);
 int _result = this.getEffectDValueA();
@@ -511,7 +511,7 @@ reply.writeNoException();
 reply.writeInt(_result);
 return true;
 }
-case TRANSACTION_getQueuePosition:
+case TRANSACTION_getPlayIndex:
 {
 data.enforceInterface(DESCRIPTOR);
 int _result = this.getPlayIndex();
@@ -519,7 +519,7 @@ reply.writeNoException();
 reply.writeInt(_result);
 return true;
 }
-case TRANSACTION_getQueueSize:
+case TRANSACTION_getEffectDValueB:
 {
 data.enforceInterface(DESCRIPTOR);
 int _result = this.getEffectDValueB();
@@ -527,7 +527,7 @@ reply.writeNoException();
 reply.writeInt(_result);
 return true;
 }
-case TRANSACTION_setOutputDevice:
+case TRANSACTION_setEffectDMode:
 {
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
@@ -536,7 +536,7 @@ this.setEffectDMode(_arg0);
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_setSleepTimer:
+case TRANSACTION_setEffectFQ:
 {
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
@@ -545,7 +545,7 @@ this.setEffectFQ(_arg0);
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_setGain:
+case TRANSACTION_setEffectGGain:
 {
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
@@ -554,7 +554,7 @@ this.setEffectGGain(_arg0);
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_getAudioSessionId:
+case TRANSACTION_getEffectDValueC:
 {
 data.enforceInterface(DESCRIPTOR);
 int _result = this.getEffectDValueC();
@@ -562,7 +562,7 @@ reply.writeNoException();
 reply.writeInt(_result);
 return true;
 }
-case TRANSACTION_getBufferPercent:
+case TRANSACTION_getEffectEValueA:
 {
 data.enforceInterface(DESCRIPTOR);
 int _result = this.getEffectEValueA();
@@ -570,7 +570,7 @@ reply.writeNoException();
 reply.writeInt(_result);
 return true;
 }
-case TRANSACTION_getDuration:
+case TRANSACTION_getDurationSeconds:
 {
 data.enforceInterface(DESCRIPTOR);
 int _result = this.getDurationSeconds();
@@ -578,7 +578,7 @@ reply.writeNoException();
 reply.writeInt(_result);
 return true;
 }
-case TRANSACTION_setPanning:
+case TRANSACTION_setEffectFMode:
 {
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
@@ -587,7 +587,7 @@ this.setEffectFMode(_arg0);
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_setReplayGain:
+case TRANSACTION_setEffectFGain:
 {
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
@@ -596,7 +596,7 @@ this.setEffectFGain(_arg0);
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_setStreamType:
+case TRANSACTION_setEffectDQ:
 {
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
@@ -605,7 +605,7 @@ this.setEffectDQ(_arg0);
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_getVolume:
+case TRANSACTION_getRepeatMode:
 {
 data.enforceInterface(DESCRIPTOR);
 int _result = this.getRepeatMode();
@@ -613,7 +613,7 @@ reply.writeNoException();
 reply.writeInt(_result);
 return true;
 }
-case TRANSACTION_getPlaybackState:
+case TRANSACTION_getEffectEValueB:
 {
 data.enforceInterface(DESCRIPTOR);
 int _result = this.getEffectEValueB();
@@ -621,7 +621,7 @@ reply.writeNoException();
 reply.writeInt(_result);
 return true;
 }
-case TRANSACTION_getShuffleMode:
+case TRANSACTION_getBalanceMode:
 {
 data.enforceInterface(DESCRIPTOR);
 int _result = this.getBalanceMode();
@@ -629,7 +629,7 @@ reply.writeNoException();
 reply.writeInt(_result);
 return true;
 }
-case TRANSACTION_setCacheSize:
+case TRANSACTION_setEffectEQ:
 {
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
@@ -638,7 +638,7 @@ this.setEffectEQ(_arg0);
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_setOutputVolume:
+case TRANSACTION_setSubVolumeStep:
 {
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
@@ -647,7 +647,7 @@ this.setSubVolumeStep(_arg0);
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_setDuckLevel:
+case TRANSACTION_setEffectEMode:
 {
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
@@ -656,7 +656,7 @@ this.setEffectEMode(_arg0);
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_getRepeatState:
+case TRANSACTION_getSubVolumeStep:
 {
 data.enforceInterface(DESCRIPTOR);
 int _result = this.getSubVolumeStep();
@@ -664,7 +664,7 @@ reply.writeNoException();
 reply.writeInt(_result);
 return true;
 }
-case TRANSACTION_getBufferingState:
+case TRANSACTION_getEffectEValueC:
 {
 data.enforceInterface(DESCRIPTOR);
 int _result = this.getEffectEValueC();
@@ -672,7 +672,7 @@ reply.writeNoException();
 reply.writeInt(_result);
 return true;
 }
-case TRANSACTION_getErrorCode:
+case TRANSACTION_getEffectHValueA:
 {
 data.enforceInterface(DESCRIPTOR);
 int _result = this.getEffectHValueA();
@@ -680,7 +680,7 @@ reply.writeNoException();
 reply.writeInt(_result);
 return true;
 }
-case TRANSACTION_setLoopCount:
+case TRANSACTION_setEffectEGain:
 {
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
@@ -689,7 +689,7 @@ this.setEffectEGain(_arg0);
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_setPlaybackMode:
+case TRANSACTION_setCurrentEffectIndex:
 {
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
@@ -698,7 +698,7 @@ this.setCurrentEffectIndex(_arg0);
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_setSortOrder:
+case TRANSACTION_setEffectDGain:
 {
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
@@ -707,7 +707,7 @@ this.setEffectDGain(_arg0);
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_stopPlayback:
+case TRANSACTION_applyEqualizer:
 {
 data.enforceInterface(DESCRIPTOR);
 this.applyEqualizer();
@@ -729,7 +729,7 @@ reply.writeNoException();
 reply.writeInt(((_result)?(1):(0)));
 return true;
 }
-case TRANSACTION_getPosition:
+case TRANSACTION_getPlaySeconds:
 {
 data.enforceInterface(DESCRIPTOR);
 int _result = this.getPlaySeconds();
@@ -737,7 +737,7 @@ reply.writeNoException();
 reply.writeInt(_result);
 return true;
 }
-case TRANSACTION_lookupTrack:
+case TRANSACTION_getEffectCBandLevel:
 {
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
@@ -747,7 +747,7 @@ reply.writeNoException();
 reply.writeInt(_result);
 return true;
 }
-case TRANSACTION_setPlaylistIndex:
+case TRANSACTION_setCurrentIndex:
 {
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
@@ -756,7 +756,7 @@ this.setCurrentIndex(_arg0);
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_setTrackOrder:
+case TRANSACTION_setEffectValues:
 {
 data.enforceInterface(DESCRIPTOR);
 int[] _arg0;
@@ -766,7 +766,7 @@ this.setEffectValues(_arg0);
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_getPlaylistNames:
+case TRANSACTION_getUsersetNames:
 {
 data.enforceInterface(DESCRIPTOR);
 String[] _result = this.getUsersetNames();
@@ -775,7 +775,7 @@ reply.writeNoException();
 reply.writeStringArray(_result);
 return true;
 }
-case TRANSACTION_openFile:
+case TRANSACTION_saveUserset:
 {
 data.enforceInterface(DESCRIPTOR);
 String _arg0;
@@ -785,7 +785,7 @@ this.saveUserset(_arg0);
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_getTrackIndices:
+case TRANSACTION_getUsersetValues:
 {
 data.enforceInterface(DESCRIPTOR);
 String _arg0;
@@ -796,7 +796,7 @@ reply.writeNoException();
 reply.writeIntArray(_result);
 return true;
 }
-case TRANSACTION_getSessionState:
+case TRANSACTION_getEffectHValueB:
 {
 data.enforceInterface(DESCRIPTOR);
 int _result = this.getEffectHValueB();
@@ -804,7 +804,7 @@ reply.writeNoException();
 reply.writeInt(_result);
 return true;
 }
-case TRANSACTION_setFavorite:
+case TRANSACTION_setEffectHQ:
 {
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
@@ -813,7 +813,7 @@ this.setEffectHQ(_arg0);
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_setLooping:
+case TRANSACTION_setUseBrightness:
 {
 data.enforceInterface(DESCRIPTOR);
 boolean _arg0;
@@ -822,7 +822,7 @@ this.setUseBrightness(_arg0);
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_isRepeating:
+case TRANSACTION_isShuffleEnabled:
 {
 data.enforceInterface(DESCRIPTOR);
 boolean _result = this.isShuffleEnabled();
@@ -830,7 +830,7 @@ reply.writeNoException();
 reply.writeInt(((_result)?(1):(0)));
 return true;
 }
-case TRANSACTION_setFilter:
+case TRANSACTION_setEffectHMode:
 {
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
@@ -839,7 +839,7 @@ this.setEffectHMode(_arg0);
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_setRepeat:
+case TRANSACTION_cycleEffect:
 {
 data.enforceInterface(DESCRIPTOR);
 boolean _arg0;
@@ -848,7 +848,7 @@ this.cycleEffect(_arg0);
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_isLooping:
+case TRANSACTION_isEqPresetMode:
 {
 data.enforceInterface(DESCRIPTOR);
 boolean _result = this.isEqPresetMode();
@@ -856,14 +856,14 @@ reply.writeNoException();
 reply.writeInt(((_result)?(1):(0)));
 return true;
 }
-case TRANSACTION_pauseAll:
+case TRANSACTION_storeEqualizerChanges:
 {
 data.enforceInterface(DESCRIPTOR);
 this.storeEqualizerChanges();
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_setAutoPlay:
+case TRANSACTION_setEffectCBypass:
 {
 data.enforceInterface(DESCRIPTOR);
 boolean _arg0;
@@ -872,7 +872,7 @@ this.setEffectCBypass(_arg0);
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_setCrossfade:
+case TRANSACTION_setUseFadeOut:
 {
 data.enforceInterface(DESCRIPTOR);
 boolean _arg0;
@@ -881,7 +881,7 @@ this.setUseFadeOut(_arg0);
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_setSpeedPreset:
+case TRANSACTION_setEqUsersetIndex:
 {
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
@@ -890,7 +890,7 @@ this.setEqUsersetIndex(_arg0);
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_getProgress:
+case TRANSACTION_getEffectHValueC:
 {
 data.enforceInterface(DESCRIPTOR);
 int _result = this.getEffectHValueC();
@@ -898,7 +898,7 @@ reply.writeNoException();
 reply.writeInt(_result);
 return true;
 }
-case TRANSACTION_setRepeatLimit:
+case TRANSACTION_setEffectHGain:
 {
 data.enforceInterface(DESCRIPTOR);
 int _arg0;
@@ -907,7 +907,7 @@ this.setEffectHGain(_arg0);
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_getTrackCount:
+case TRANSACTION_getEffectCPreset:
 {
 data.enforceInterface(DESCRIPTOR);
 int _result = this.getEffectCPreset();
@@ -915,7 +915,7 @@ reply.writeNoException();
 reply.writeInt(_result);
 return true;
 }
-case TRANSACTION_getCurrentTitle:
+case TRANSACTION_getTitle:
 {
 data.enforceInterface(DESCRIPTOR);
 String _result = this.getTitle();
@@ -923,7 +923,7 @@ reply.writeNoException();
 reply.writeString(_result);
 return true;
 }
-case TRANSACTION_setNotifications:
+case TRANSACTION_setEffectCEnabled:
 {
 data.enforceInterface(DESCRIPTOR);
 boolean _arg0;
@@ -932,7 +932,7 @@ this.setEffectCEnabled(_arg0);
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_setScrobbling:
+case TRANSACTION_setEqPresetMode:
 {
 data.enforceInterface(DESCRIPTOR);
 boolean _arg0;
@@ -941,7 +941,7 @@ this.setEqPresetMode(_arg0);
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_setWidgetEnabled:
+case TRANSACTION_setUseAutoPause:
 {
 data.enforceInterface(DESCRIPTOR);
 boolean _arg0;
@@ -950,7 +950,7 @@ this.setUseAutoPause(_arg0);
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_setEqualizerEnabled:
+case TRANSACTION_setMavenEnabled:
 {
 data.enforceInterface(DESCRIPTOR);
 boolean _arg0;
@@ -959,7 +959,7 @@ this.setMavenEnabled(_arg0);
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_setVisualizerEnabled:
+case TRANSACTION_setUseMediaButton:
 {
 data.enforceInterface(DESCRIPTOR);
 boolean _arg0;
@@ -968,7 +968,7 @@ this.setUseMediaButton(_arg0);
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_clearQueue:
+case TRANSACTION_doNothing:
 {
 data.enforceInterface(DESCRIPTOR);
 this.doNothing();
@@ -1020,14 +1020,14 @@ this.unregisterAlbumArtCallback(_arg0);
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_refresh:
+case TRANSACTION_cacheAllAlbumArt:
 {
 data.enforceInterface(DESCRIPTOR);
 this.cacheAllAlbumArt();
 reply.writeNoException();
 return true;
 }
-case TRANSACTION_setDownloadOnly:
+case TRANSACTION_setUseLockScreen:
 {
 data.enforceInterface(DESCRIPTOR);
 boolean _arg0;

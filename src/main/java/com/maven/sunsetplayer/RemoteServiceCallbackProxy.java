@@ -43,7 +43,7 @@ class RemoteServiceCallbackProxy implements IRemoteServiceCallback {
         try {
             data.writeInterfaceToken("com.maven.sunsetplayer.IRemoteServiceCallback");
             data.writeInt(code);
-            this.mRemote.transact(RemoteServiceCallbackStub.TRANSACTION_onPositionChanged, data, null, IBinder.FLAG_ONEWAY);
+            this.mRemote.transact(RemoteServiceCallbackStub.TRANSACTION_onPlaybackError, data, null, IBinder.FLAG_ONEWAY);
         } finally {
             data.recycle();
         }

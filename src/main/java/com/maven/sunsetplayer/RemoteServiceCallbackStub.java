@@ -14,7 +14,7 @@ public abstract class RemoteServiceCallbackStub extends Binder implements IRemot
     private static final String DESCRIPTOR = "com.maven.sunsetplayer.IRemoteServiceCallback";
     static final int TRANSACTION_onPlaybackChanged = 2;
     static final int TRANSACTION_onPlayStateChanged = 3;
-    static final int TRANSACTION_onPositionChanged = 1;
+    static final int TRANSACTION_onPlaybackError = 1;
 
     public RemoteServiceCallbackStub() {
         attachInterface(this, DESCRIPTOR);
@@ -44,7 +44,7 @@ public abstract class RemoteServiceCallbackStub extends Binder implements IRemot
     public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         boolean playing = true;
         switch (code) {
-            case TRANSACTION_onPositionChanged /*1*/:
+            case TRANSACTION_onPlaybackError /*1*/:
                 // Checks the caller's interface token before any argument is read.
                 data.enforceInterface(DESCRIPTOR);
                 onPlaybackError(data.readInt());
