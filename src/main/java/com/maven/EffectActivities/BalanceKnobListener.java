@@ -19,17 +19,17 @@ class BalanceKnobListener implements OnAngleListener {
 	public void onAngleChanged(float theta, boolean fromUser) {
 		// Unlike the other knob listeners, this runs without checking fromUser. Theta 180 gives
 		// 135 * 60 / 270 = 30.
-		activity.volumeLevel = ((int) (315.0f - theta)) * 60
+		activity.balanceLevel = ((int) (315.0f - theta)) * 60
 				/ 270;
 		try {
 			if (activity.service != null
-					&& activity.balanceAnchor != activity.volumeLevel) {
-				activity.service.setBalanceMode(activity.volumeLevel);
-				activity.balanceAnchor = activity.volumeLevel;
+					&& activity.balanceAnchor != activity.balanceLevel) {
+				activity.service.setBalanceMode(activity.balanceLevel);
+				activity.balanceAnchor = activity.balanceLevel;
 			}
 		} catch (RemoteException e) {
 		}
 		// The gauge follows the knob even with no service bound.
-		activity.balanceGauge.setProgress(activity.volumeLevel);
+		activity.balanceGauge.setProgress(activity.balanceLevel);
 	}
 }

@@ -21,17 +21,17 @@ class PreVolumeKnobListener implements OnAngleListener {
 
 		if (fromUser) {
 			// Theta 72 gives 243 * 60 / 270 = 54.
-			activity.pendingVolume = ((int) (315.0f - theta)) * 60 / 270;
+			activity.preVolumeLevel = ((int) (315.0f - theta)) * 60 / 270;
 			try {
 				if (activity.service != null) {
 					// Only new values are sent to the service.
-					if (activity.preAnchor != activity.pendingVolume) {
-						activity.service.setSubVolumeStep(activity.pendingVolume);
-						activity.preAnchor = activity.pendingVolume;
+					if (activity.preAnchor != activity.preVolumeLevel) {
+						activity.service.setSubVolumeStep(activity.preVolumeLevel);
+						activity.preAnchor = activity.preVolumeLevel;
 					}
 
 					// Warn while the pre-volume is near its maximum
-					if (activity.pendingVolume > 57) {
+					if (activity.preVolumeLevel > 57) {
 						activity.toast.show();
 					} else {
 						activity.toast.cancel();
@@ -41,7 +41,7 @@ class PreVolumeKnobListener implements OnAngleListener {
 			}
 
 			// The gauge updates even when no service is bound.
-			activity.preGauge.setProgress(activity.pendingVolume);
+			activity.preGauge.setProgress(activity.preVolumeLevel);
 		}
 	}
 }

@@ -19,32 +19,32 @@ class TrebleKnobListener implements OnAngleListener {
 	public void onAngleChanged(float theta, boolean fromUser) {
 		if (fromUser) {
 			// Truncating 0..30 mapping: theta 180 gives 135 * 30 / 270 = 15.
-			activity.lastDepth = ((int) (315.0f - theta)) * 30
+			activity.lastTreble = ((int) (315.0f - theta)) * 30
 					/ 270;
 
 			try {
 				// Sends only when the step changed. EQ (4) matches no case but still updates
-				// savedDepth.
+				// savedTreble.
 				if ((activity.playbackService != null)
-						&& (activity.savedDepth != activity.lastDepth)) {
+						&& (activity.savedTreble != activity.lastTreble)) {
 					switch (activity.effectIndex) {
 					case 0:
-						activity.playbackService.setEffectDQ(activity.lastDepth);
+						activity.playbackService.setEffectDQ(activity.lastTreble);
 						break;
 					case 1:
-						activity.playbackService.setEffectEQ(activity.lastDepth);
+						activity.playbackService.setEffectEQ(activity.lastTreble);
 						break;
 					case 2:
-						activity.playbackService.setEffectFQ(activity.lastDepth);
+						activity.playbackService.setEffectFQ(activity.lastTreble);
 						break;
 					case 3:
-						activity.playbackService.setEffectGQ(activity.lastDepth);
+						activity.playbackService.setEffectGQ(activity.lastTreble);
 						break;
 					case 5:
-						activity.playbackService.setEffectHQ(activity.lastDepth);
+						activity.playbackService.setEffectHQ(activity.lastTreble);
 						break;
 					}
-					activity.savedDepth = activity.lastDepth;
+					activity.savedTreble = activity.lastTreble;
 				}
 			} catch (RemoteException e) {
 			}

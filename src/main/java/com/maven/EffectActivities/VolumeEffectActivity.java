@@ -47,9 +47,9 @@ public class VolumeEffectActivity extends Activity
 	
 	IPlaybackService service;
 	
-	int volumeLevel = 0;
+	int balanceLevel = 0;
 	int mainVolume = 0;
-	int pendingVolume = 0;
+	int preVolumeLevel = 0;
 	
 	int balanceAnchor = Integer.MIN_VALUE; 
 	int mainAnchor = Integer.MIN_VALUE;
